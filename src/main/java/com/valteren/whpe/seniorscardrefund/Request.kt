@@ -54,7 +54,7 @@ class Request private constructor(baseurl: String = "http://192.168.3.33:8080/GJ
 
         @JvmStatic
         fun main(args: Array<String>) {
-            getInstance(defaulturl)
+            getInstance(args.getOrElse(0) { defaulturl })
                     .queryRefundByCard("1000000000000001", "110000199001010000")
                     .subscribe({ println(it) }, { it.printStackTrace() })
         }

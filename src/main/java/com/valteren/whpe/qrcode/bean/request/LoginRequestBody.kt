@@ -1,0 +1,5 @@
+package com.valteren.whpe.qrcode.bean.request
+
+class LoginRequestBody {
+    var checkCode: String? = null
+}

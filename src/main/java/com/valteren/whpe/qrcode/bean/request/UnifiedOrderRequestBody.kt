@@ -1,0 +1,7 @@
+package com.valteren.whpe.qrcode.bean.request
+
+class UnifiedOrderRequestBody {
+    var payWay: String? = null
+    var payPurpose: String? = null
+    var rechargeAmount: Int? = null
+}

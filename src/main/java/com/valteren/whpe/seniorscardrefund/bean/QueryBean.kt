@@ -1,0 +1,3 @@
+package com.valteren.whpe.seniorscardrefund.bean
+
+class QueryBean

@@ -1,0 +1,6 @@
+package com.valteren.whpe.seniorscardrefund.bean
+
+class StatusAck {
+    var respCode: String? = null
+    var respMsg: String? = null
+}
