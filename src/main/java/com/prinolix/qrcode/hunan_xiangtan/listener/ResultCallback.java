@@ -1,0 +1,5 @@
+package com.prinolix.qrcode.hunan_xiangtan.listener;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

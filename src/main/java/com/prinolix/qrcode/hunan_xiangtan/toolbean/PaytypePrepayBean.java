@@ -1,0 +1,24 @@
+package com.prinolix.qrcode.hunan_xiangtan.toolbean;
+
+/** A prepay way offered to the user (code and name from LoadQrcodeParamBean's payWay list). */
+public class PaytypePrepayBean {
+
+    private String payWayCode;
+    private String payWayName;
+
+    public String getPayWayCode() {
+        return payWayCode;
+    }
+
+    public void setPayWayCode(String payWayCode) {
+        this.payWayCode = payWayCode;
+    }
+
+    public String getPayWayName() {
+        return payWayName;
+    }
+
+    public void setPayWayName(String payWayName) {
+        this.payWayName = payWayName;
+    }
+}
