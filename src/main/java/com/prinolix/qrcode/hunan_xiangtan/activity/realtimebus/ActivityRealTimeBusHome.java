@@ -206,6 +206,8 @@ public class ActivityRealTimeBusHome extends CustomNormalTitleActivity implement
                 // Refresh needs a fix; while the coordinates are 0.0 the tap does nothing.
                 if(sucLatitude!=0.0&&sucLongitude!=0.0) {
                     showProgress();
+                    // The coordinates are static and may come from an earlier instance, before this one made an action.
+                    nearbyStatInfoAction = new NearbyStatInfoAction(this, this);
                     nearbyStatInfoAction.sendAction(sucLongitude, sucLatitude);
                 }
                 break;

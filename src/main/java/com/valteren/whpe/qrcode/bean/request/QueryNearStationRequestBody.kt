@@ -1,3 +1,6 @@
 package com.valteren.whpe.qrcode.bean.request
 
-class QueryNearStationRequestBody
+class QueryNearStationRequestBody {
+    var lng: String? = null
+    var lat: String? = null
+}

@@ -1,3 +1,5 @@
 package com.valteren.whpe.qrcode.bean.request
 
-class QuerySearchRequestBody
+class QuerySearchRequestBody {
+    var stationName: String? = null
+}

@@ -1,3 +1,5 @@
 package com.valteren.whpe.qrcode.bean.request
 
-class QueryStationDetailRequestBody
+class QueryStationDetailRequestBody {
+    var sId: String? = null
+}

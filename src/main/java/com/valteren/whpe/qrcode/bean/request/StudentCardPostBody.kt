@@ -1,3 +1,7 @@
 package com.valteren.whpe.qrcode.bean.request
 
-class StudentCardPostBody
+class StudentCardPostBody {
+    var name: String? = null
+    var idCard: String? = null
+    var cardNo: String? = null
+}
