@@ -146,9 +146,9 @@ final class Data {
             }
             away.sort(null);
             JsonArray states = new JsonArray();
-            for (int a : away) states.add(obj("value", a));
+            for (int a : away) states.add(obj("value", a == 0 ? -1 : a)); // -1 at the stop, n stops away
             list.add(obj("line", lineInfo(l), "targetStation", obj("sId", sId, "sn", sn(sId), "order", order),
-                    "stnState", obj("value", away.isEmpty() ? -1 : away.get(0)), "stnStates", states));
+                    "stnState", away.isEmpty() ? obj("value", -2) : states.get(0), "stnStates", states)); // -2: no bus
         }
         return obj("lines", list);
     }

@@ -5,6 +5,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -35,7 +36,7 @@ final class Store {
     private static final Set<String> LOGIN = Set.of("userSynchro", "unRegister", "cardInfoCheck", "cardInfoCheckV2",
             "queryCardInfoV2", "openQrCard", "openQrCardV2", "pullQrCode", "pullQrCodeV2", "consumeRecord",
             "appUnifiedOrder", "queryOrder", "signAgreement", "unSignAgreement", "reorderPayWay", "cardReview",
-            "queryCardReview", "newCardApply", "queryNewCardApply", "entityChargeHistory", "applyRefund", "getRefundRecord");
+            "queryCardReview", "newCardApply", "queryNewCardApply", "entityChargeHistory", "applyRefund", "getRefundRecord", "queryInfo");
 
     static final class User {
         String phone, uid, token, platformUserId;
@@ -329,8 +330,22 @@ final class Store {
             case "queryNewCardApply" -> page(u.newCards, d, "newCardApplyList");
             case "entityChargeHistory" -> chargeHistory(u);
             case "applyRefund" -> applyRefund(u, d);
+            case "queryInfo" -> studentCards(d);
             default -> page(u.refunds, d, "list"); // getRefundRecord
         };
+    }
+
+    /** Student cards of the data file whose holder's name and ID number match (and card number, when given). */
+    private JsonObject studentCards(JsonObject d) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : data.config.getAsJsonArray("studentCards")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            boolean match = str(c, "name").equals(str(d, "name")) && str(c, "idCard").equals(str(d, "idCard"))
+                    && (str(d, "cardNo").isEmpty() || str(c, "cardNo").equals(str(d, "cardNo")));
+            c.remove("idCard");
+            if (match) cards.add(c);
+        }
+        return ok(obj("studentCards", cards));
     }
 
     /** The commands open to all; null for the others. */
