@@ -2,10 +2,11 @@
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
-/** Answers as with no WeChat installed: registerApp and sendReq return false. */
+/** Answers as with no WeChat installed: registerApp, sendReq and handleIntent return false. */
 public final class WXAPIFactory {
     private WXAPIFactory() {
     }
@@ -23,6 +24,11 @@ public final class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
+                return false;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 return false;
             }
         };

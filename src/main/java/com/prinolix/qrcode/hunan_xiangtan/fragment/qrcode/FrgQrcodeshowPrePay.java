@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class FrgQrcodeshowPrePay extends androidx.fragment.app.Fragment implements View.OnClickListener {
     private Context context;
     private android.view.View content;
-    private com.prinolix.qrcode.hunan_xiangtan.activity.ActivityQrcode activity;
+    private com.prinolix.qrcode.hunan_xiangtan.activity.ActivityQrcodeBefore activity;
     private android.widget.RelativeLayout adContainer;
     private android.widget.TextView tv_qrcode_cardnum;
     private android.widget.ImageView iv_qrcode;
@@ -51,7 +51,7 @@ public class FrgQrcodeshowPrePay extends androidx.fragment.app.Fragment implemen
 
         // activity and content are set before initView, which reads both. startTimer runs last so
         // the countdown starts once the code is drawn.
-        activity = (ActivityQrcode) getActivity();
+        activity = (com.prinolix.qrcode.hunan_xiangtan.activity.ActivityQrcodeBefore) getActivity();
         bindView();
         initView();
         startTimer();

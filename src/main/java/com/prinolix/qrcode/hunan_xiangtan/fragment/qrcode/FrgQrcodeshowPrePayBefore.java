@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class FrgQrcodeshowPrePayBefore extends androidx.fragment.app.Fragment implements View.OnClickListener {
     private Context context;
     private android.view.View content;
-    private com.prinolix.qrcode.hunan_xiangtan.activity.ActivityQrcode activity;
+    private com.prinolix.qrcode.hunan_xiangtan.activity.ActivityQrcodeBefore activity;
     private android.widget.RelativeLayout adContainer;
     private android.widget.TextView tv_qrcode_cardnum;
     private android.widget.ImageView iv_qrcode;
@@ -45,7 +45,7 @@ public class FrgQrcodeshowPrePayBefore extends androidx.fragment.app.Fragment im
         context = getContext();
         DaiKouEnum dke = GlobalConfig.daikouEnum;
         // activity must be set before initView, which reads its status bean and code data.
-        activity = (ActivityQrcode) getActivity();
+        activity = (com.prinolix.qrcode.hunan_xiangtan.activity.ActivityQrcodeBefore) getActivity();
         bindView();
         initView();
         startTimer();

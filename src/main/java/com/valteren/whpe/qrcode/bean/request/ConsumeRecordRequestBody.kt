@@ -1,3 +1,9 @@
 package com.valteren.whpe.qrcode.bean.request
 
-class ConsumeRecordRequestBody
+class ConsumeRecordRequestBody {
+    var phoneNum: String? = null
+    /** "consume" (rides) or "recharge" */
+    var tradeType: String? = null
+    var pageNo: String? = null
+    var pageSize: String? = null
+}

@@ -1,3 +1,6 @@
 package com.valteren.whpe.qrcode.bean.request
 
-class QrcodeStatusQueryRequestBody
+class QrcodeStatusQueryRequestBody {
+    var phoneNum: String? = null
+    var qrPayType: String? = null
+}

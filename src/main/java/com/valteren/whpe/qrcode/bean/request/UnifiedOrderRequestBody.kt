@@ -4,4 +4,7 @@ class UnifiedOrderRequestBody {
     var payWay: String? = null
     var payPurpose: String? = null
     var rechargeAmount: Int? = null
+    var cardNo: String? = null
+    var phoneNum: String? = null
+    var platOrderId: String? = null
 }
