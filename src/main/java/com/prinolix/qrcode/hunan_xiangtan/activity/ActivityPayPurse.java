@@ -341,9 +341,8 @@ public class ActivityPayPurse extends BackgroundTitleActivity implements PayUnif
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        // The value "pay_result" means success and opens the recharge card page with result code
-        // 0.
-        if (str.equals("pay_result")) {
+        // The value "success" opens the recharge card page with result code 0.
+        if (str.equals("success")) {
             Intent intent = new Intent(ActivityPayPurse.this, ActivityCloudRechargeCard.class);
             intent.putExtra("FLAG", "WXPAY");
             intent.putExtra("PAY_RESULT", 0);
