@@ -82,7 +82,7 @@ final class Store {
 
     static final class Trade {
         String tableTradeNo, cardNo, tradeType, payWay, date;
-        long money, leftMoney;
+        String money, leftMoney; // yuan, as the app shows them
     }
 
     static final class Senior {
@@ -226,8 +226,8 @@ final class Store {
         t.tableTradeNo = "T" + number();
         t.cardNo = c.qrCardNo;
         t.tradeType = type;
-        t.money = amount;
-        t.leftMoney = c.balance;
+        t.money = String.format("%.2f", amount / 100.0);
+        t.leftMoney = String.format("%.2f", c.balance / 100.0);
         t.payWay = payWay;
         t.date = now("yyyy-MM-dd HH:mm:ss");
         c.trades.add(t);
@@ -318,7 +318,8 @@ final class Store {
             case "cardInfoCheck", "cardInfoCheckV2", "queryCardInfoV2" -> u.card == null ? notOpened() : ok(card(u.card));
             case "openQrCard", "openQrCardV2" -> ok(card(u.card != null ? u.card : (u.card = newCard(u))));
             case "pullQrCode", "pullQrCodeV2" -> pullQrCode(u, d);
-            case "consumeRecord" -> u.card == null ? notOpened() : page(u.card.trades, d, "recordList");
+            case "consumeRecord" -> u.card == null ? notOpened()
+                    : page(u.card.trades.stream().filter(t -> str(d, "tradeType").isEmpty() || t.tradeType.equals(str(d, "tradeType"))).toList(), d, "recordList");
             case "appUnifiedOrder" -> unifiedOrder(u, d);
             case "queryOrder" -> queryOrder(u, d);
             case "signAgreement" -> sign(u, d, true);
