@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.prinolix.qrcode.hunan_xiangtan.R;
+import com.prinolix.qrcode.hunan_xiangtan.bigtools.ToastUtils;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.prinolix.qrcode.hunan_xiangtan.net.action.cardcareful.QueryCardCarefulAction;
 import com.prinolix.qrcode.hunan_xiangtan.net.getbean.QueryCardCarefulBean;
@@ -102,7 +103,8 @@ public class ActivityCardCarefulrecords extends NormalTitleActivity implements Q
 
     @Override
     public void onQueryCarefulFaild(String message) {
-
+        dissmissProgress();
+        ToastUtils.showToast(this, message);
     }
 
 

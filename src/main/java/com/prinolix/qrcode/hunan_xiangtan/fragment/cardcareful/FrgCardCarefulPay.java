@@ -186,6 +186,7 @@ public class FrgCardCarefulPay extends Fragment implements PayUnifyAction.Inter_
 
     @Override
     public void onPayUnifyFaild(String error) {
+        activity.dissmissProgress();
     }
 
     /**

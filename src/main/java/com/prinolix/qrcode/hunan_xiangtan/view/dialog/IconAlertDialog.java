@@ -44,11 +44,10 @@ public class IconAlertDialog {
     }
 
     public static IconAlertDialog get(Context context) {
-        // Double-checked creation. The first caller's context is kept for every later call, and
-        // later context arguments are ignored.
-        if (instance == null) {
+        // Double-checked creation; a call with another context (a later screen) makes a new instance.
+        if (instance == null || instance.context != context) {
             synchronized (IconAlertDialog.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != context) {
                     instance = new IconAlertDialog(context);
                 }
             }

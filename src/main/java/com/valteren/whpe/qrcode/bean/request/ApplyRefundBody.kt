@@ -1,3 +1,7 @@
 package com.valteren.whpe.qrcode.bean.request
 
-class ApplyRefundBody
+class ApplyRefundBody {
+    /** fen */
+    var refundAmount: String? = null
+    var reason: String? = null
+}

@@ -91,10 +91,9 @@ public class RechargeRecordFragment extends BaseBindFragment<FragmentRecordsBind
     }
 
     public void getRechargeList(boolean isRefresh) {
-        // A refresh starts again at page 1 on the activity; load-more does not touch
-        // mActivity.mPage.
+        // A refresh starts again at page 1; load-more sends mPage, which showEmptyView advances.
         if (isRefresh) {
-            mActivity.mPage = 1;
+            mPage = 1;
         }
         QueryOrderPayAction queryOrderPayAction = new QueryOrderPayAction(mActivity, new QueryOrderPayAction.Inter_Queryorderpayinfo() {
             @Override
