@@ -346,10 +346,8 @@ public class ActivityMain extends ParentActivity implements View.OnClickListener
         public void onReceiveLocation(BDLocation bdLocation) {
             if (bdLocation == null || bdLocation.getLocType() == 167) {
                 if (sucLatitude != 0.0 && sucLongitude != 0.0) {
-                    sucLongitude = bdLocation.getLongitude();
-                    sucLatitude = bdLocation.getLatitude();
-                    GYDZApplication.latitude = bdLocation.getLatitude();
-                    GYDZApplication.longitude = bdLocation.getLongitude();
+                    GYDZApplication.latitude = sucLatitude;
+                    GYDZApplication.longitude = sucLongitude;
                 } else {
                     // The failure dialog appears only when no earlier fix has been stored.
                     if (!showLocationFailDialog) {
