@@ -8,18 +8,14 @@ import com.prinolix.qrcode.hunan_xiangtan.GYDZApplication;
 /** Login state: status, phone, uid, token, and the Aliyun one-click auth key. */
 public class SharePreferenceLogin {
 
-    private static SharePreferenceLogin instance;
     private final SharedPreferences sp;
 
     public SharePreferenceLogin(Context context) {
         sp = context.getApplicationContext().getSharedPreferences("login", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SharePreferenceLogin getInstance() {
-        if (instance == null) {
-            instance = new SharePreferenceLogin(GYDZApplication.getInstance());
-        }
-        return instance;
+    public static SharePreferenceLogin getInstance() {
+        return new SharePreferenceLogin(GYDZApplication.getInstance());
     }
 
     public boolean getLoginStatus() {
