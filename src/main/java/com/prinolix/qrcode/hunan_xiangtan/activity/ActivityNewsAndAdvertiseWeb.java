@@ -89,6 +89,7 @@ public class ActivityNewsAndAdvertiseWeb extends NormalTitleActivity implements 
         super.beforeLayout();
         title = getIntent().getStringExtra("title");
         contentid = getIntent().getStringExtra("contentid");
+        tag = getIntent().getStringExtra("TAG");
     }
 
     @Override
@@ -358,6 +359,7 @@ public class ActivityNewsAndAdvertiseWeb extends NormalTitleActivity implements 
                     @Override
                     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         showNoPermission("为了功能正常使用需要您开启【相机】【文件存储】权限");
+                        mActivityResult(3001, RESULT_CANCELED, null);
                     }
                 });
     }

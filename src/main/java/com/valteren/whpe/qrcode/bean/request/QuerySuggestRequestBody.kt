@@ -1,3 +1,6 @@
 package com.valteren.whpe.qrcode.bean.request
 
-class QuerySuggestRequestBody
+class QuerySuggestRequestBody {
+    var phoneNum: String? = null
+    var content: String? = null
+}
