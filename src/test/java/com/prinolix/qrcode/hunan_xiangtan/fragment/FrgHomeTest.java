@@ -1,0 +1,192 @@
+package com.prinolix.qrcode.hunan_xiangtan.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.prinolix.qrcode.hunan_xiangtan.R;
+import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityMain;
+import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityNewsAndAdvertiseWeb;
+import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityNewsWebNotitle;
+import com.prinolix.qrcode.hunan_xiangtan.business.util.SPUtils;
+import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ReplacementServer;
+
+/**
+ * The home tab against the replacement backend (stubs/server/data/news.json): the news list, a news item's
+ * page for each content type, and a grid entry that opens a web page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FrgHomeTest.RealSleepClock.class)
+public class FrgHomeTest {
+
+    /**
+     * FrgHome's banner thread loops on SystemClock.sleep(4000); Robolectric's clock only moves forward there, so
+     * the loop would spin and flood the main looper. Off the main thread this sleep really sleeps.
+     */
+    @Implements(SystemClock.class)
+    public static class RealSleepClock extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                ShadowPausedSystemClock.sleep(millis);
+                return;
+            }
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private ReplacementServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ReplacementServer();
+        Context context = ApplicationProvider.getApplicationContext();
+        SPUtils.saveBoolean(context, "isHaveAgreedPrivacy", true);
+        // screens other than ActivityMain go back to it while the city parameters are not loaded
+        new SharePreferenceParam(context).saveParamStatus(true);
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    @Test
+    public void homeListsTheNewsAndATappedItemShowsItsContent() throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        RecyclerView news = main.findViewById(R.id.rl_news);
+        // homePage, space 2: three items
+        waitFor("the news rows", () -> news.getAdapter() != null && news.getAdapter().getItemCount() == 3
+                && news.findViewHolderForAdapterPosition(2) != null);
+        View first = news.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("线路调整公告", ((TextView) first.findViewById(R.id.tv_maintitle)).getText().toString());
+        assertEquals("节假日运营时间", ((TextView) news.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.tv_maintitle)).getText().toString());
+
+        drainStartedActivities(main);
+        first.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(ActivityNewsAndAdvertiseWeb.class.getName(), intent.getComponent().getClassName());
+        assertEquals("201", intent.getStringExtra("contentid"));
+
+        // item 201 is HTML: it goes into the page as rich text
+        ActivityNewsAndAdvertiseWeb web = Robolectric.buildActivity(ActivityNewsAndAdvertiseWeb.class, intent).setup().get();
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.wv));
+        waitFor("the HTML content", () -> page.getLastLoadDataWithBaseURL() != null);
+        assertTrue(page.getLastLoadDataWithBaseURL().data.contains("<b>请留意站牌</b>"));
+        assertEquals("text/html", page.getLastLoadDataWithBaseURL().mimeType);
+        assertEquals("新闻", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void urlItemLoadsItsDecodedAddress() throws Exception {
+        ActivityNewsAndAdvertiseWeb web = openContent("202");
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.wv));
+        waitFor("the URL", () -> page.getLastLoadedUrl() != null);
+        assertEquals("https://api.example:8443/server/files/pages/guide.html?from=app&lang=zh", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void imageItemShowsThePictureInsteadOfThePage() throws Exception {
+        ActivityNewsAndAdvertiseWeb web = openContent("203");
+        View imgLayout = web.findViewById(R.id.imgLayout);
+        waitFor("the picture", () -> imgLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, web.findViewById(R.id.wv).getVisibility());
+        assertNotNull(web.findViewById(R.id.iv_info));
+    }
+
+    @Test
+    public void gridEntryOpensItsWebPage() throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        String name = main.getString(R.string.home_function0);
+        View[] entry = new View[1];
+        waitFor("the grid", () -> (entry[0] = findText(main.findViewById(R.id.vp_function), name)) != null);
+
+        drainStartedActivities(main);
+        ((View) entry[0].getParent()).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(ActivityNewsWebNotitle.class.getName(), intent.getComponent().getClassName());
+        String url = "https://web.chelaile.net.cn/wwd/index?src=app_xiangtanchuxing";
+        assertEquals(url, intent.getStringExtra("weburl"));
+
+        ActivityNewsWebNotitle web = Robolectric.buildActivity(ActivityNewsWebNotitle.class, intent).setup().get();
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
+        assertEquals(main.getString(R.string.realtimebushome_title), ((TextView) web.findViewById(R.id.tv_back)).getText().toString());
+    }
+
+    private static ActivityNewsAndAdvertiseWeb openContent(String contentId) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityNewsAndAdvertiseWeb.class)
+                .putExtra("contentid", contentId).putExtra("title", "新闻");
+        return Robolectric.buildActivity(ActivityNewsAndAdvertiseWeb.class, intent).setup().get();
+    }
+
+    private static void drainStartedActivities(ActivityMain main) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** The TextView under root that shows text (null: none). */
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper (its clock moving on a little each round) until done holds; at most 10 s. */
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}
