@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,10 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -47,28 +42,7 @@ import stubserver.ReplacementServer;
  * page for each content type, and a grid entry that opens a web page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FrgHomeTest.RealSleepClock.class)
 public class FrgHomeTest {
-
-    /**
-     * FrgHome's banner thread loops on SystemClock.sleep(4000); Robolectric's clock only moves forward there, so
-     * the loop would spin and flood the main looper. Off the main thread this sleep really sleeps.
-     */
-    @Implements(SystemClock.class)
-    public static class RealSleepClock extends ShadowPausedSystemClock {
-        @Implementation
-        protected static void sleep(long millis) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                ShadowPausedSystemClock.sleep(millis);
-                return;
-            }
-            try {
-                Thread.sleep(millis);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
 
     private ReplacementServer server;
 
