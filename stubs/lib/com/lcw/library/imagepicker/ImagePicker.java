@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.lcw.library.imagepicker.utils.ImageLoader;
 
-/** start() opens the system picker (ACTION_PICK); its result carries a data Uri, not "selectItems". */
+/** start() opens PickerActivity, which answers the chosen files' paths under "selectItems". */
 public final class ImagePicker {
     private static final ImagePicker INSTANCE = new ImagePicker();
     private boolean showImage = true;
@@ -48,9 +48,9 @@ public final class ImagePicker {
     }
 
     public void start(Activity activity, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setType(showImage && !showVideo ? "image/*" : showVideo && !showImage ? "video/*" : "*/*");
-        if (maxCount > 1) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        Intent intent = new Intent(activity, PickerActivity.class);
+        intent.putExtra("type", showImage && !showVideo ? "image/*" : showVideo && !showImage ? "video/*" : "*/*");
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
         activity.startActivityForResult(intent, requestCode);
     }
 }
