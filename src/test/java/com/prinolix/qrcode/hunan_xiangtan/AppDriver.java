@@ -29,12 +29,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the start and login tests share: the device's permissions, waiting on the main looper, the main screen. */
-final class AppDriver {
+public final class AppDriver {
     private AppDriver() {
     }
 
     /** Grants what ActivityMain asks for and turns GPS on, as a user who allows everything. */
-    static Application device() {
+    public static Application device() {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES,
@@ -45,7 +45,7 @@ final class AppDriver {
     }
 
     /** Runs the main looper until the condition holds (the replies come from background threads); 10 s at most. */
-    static void idleUntil(BooleanSupplier condition) {
+    public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,7 +62,7 @@ final class AppDriver {
     }
 
     /** ActivityMain from the given intent, once it has stored the city parameters and the one-click auth key. */
-    static ActivityController<ActivityMain> startMain(Intent intent) {
+    public static ActivityController<ActivityMain> startMain(Intent intent) {
         ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class, intent).setup();
         SharePreferenceParam param = new SharePreferenceParam(main.get());
         SharePreferenceLogin login = new SharePreferenceLogin(main.get());
@@ -71,14 +71,14 @@ final class AppDriver {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+    public static <T> T field(Object owner, String name) throws ReflectiveOperationException {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(owner);
     }
 
     /** The texts shown in every window on screen (the activity, its pop-ups and dialogs), in view order. */
-    static List<String> visibleTexts() {
+    public static List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             collect(root, texts);

@@ -1,0 +1,97 @@
+package com.prinolix.qrcode.hunan_xiangtan.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
+import com.prinolix.qrcode.hunan_xiangtan.R;
+import com.prinolix.qrcode.hunan_xiangtan.activity.realtimebus.ActivityRealTimeBusHome;
+import com.prinolix.qrcode.hunan_xiangtan.activity.realtimebus.ActivityRealTimeBusShowBusInfo;
+import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
+import com.prinolix.qrcode.hunan_xiangtan.net.getbean.TimeBusStationBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import stubserver.ReplacementServer;
+
+/** The real-time bus: stations near the user, a station's lines and how far their buses are, a line's buses. */
+@RunWith(RobolectricTestRunner.class)
+public class RealTimeBusTest {
+    private ReplacementServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AppDriver.device();
+        server = new ReplacementServer();
+        SharePreferenceParam param = new SharePreferenceParam(app); // as ActivityMain stores them
+        param.saveParamInfos("{\"cityQrParamConfig\":{\"paramVersion\":\"1\"}}");
+        param.saveParamStatus(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    @Test
+    public void nearbyStationShowsItsLinesAndALineItsBuses() throws Exception {
+        ActivityRealTimeBusHome home = Robolectric.buildActivity(ActivityRealTimeBusHome.class).setup().get();
+        BDLocation fix = new BDLocation(); // at 火车站
+        fix.setLongitude(112.97851);
+        fix.setLatitude(27.86247);
+        AppDriver.<BDAbstractLocationListener>field(home, "mListener").onReceiveLocation(fix);
+        ExpandableListView list = home.findViewById(R.id.expand_list);
+        AppDriver.idleUntil(() -> list.getExpandableListAdapter().getGroupCount() == 7);
+        assertShown("火车站 （离我最近）", "约0米");
+
+        tapGroup(list, "火车站");
+        assertShown("2路", "开往：大学城", "已到站", "2路", "开往：火车站", "3站", "9路", "开往：市政府", "1站");
+        int group = tapGroup(list, "大学城"); // closes 火车站
+        assertShown("2路", "开往：大学城", "2站", "2路", "开往：火车站", "无车", "15路", "开往：大学城", "无车");
+
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0)), 0);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("2站", intent.getStringExtra("distance"));
+        ActivityController<ActivityRealTimeBusShowBusInfo> line = Robolectric.buildActivity(ActivityRealTimeBusShowBusInfo.class, intent).setup();
+        TextView way = line.get().findViewById(R.id.tv_way);
+        AppDriver.idleUntil(() -> way.getText().length() > 0);
+        assertEquals("火车站-大学城", way.getText().toString());
+        assertEquals("还有2站", ((TextView) line.get().findViewById(R.id.tv_station_num)).getText().toString());
+        assertShown("体育中心", "大学城");
+        line.destroy();
+    }
+
+    /** Taps the station's group and waits for its lines; returns its group position. */
+    private static int tapGroup(ExpandableListView list, String station) {
+        int group = 0;
+        while (!station.equals(((TimeBusStationBean.NearLinesBean) list.getExpandableListAdapter().getGroup(group)).getSn())) {
+            group++;
+        }
+        int g = group;
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0);
+        AppDriver.idleUntil(() -> list.isGroupExpanded(g));
+        return g;
+    }
+
+    private static void assertShown(String... texts) {
+        assertTrue(AppDriver.visibleTexts().toString(), Collections.indexOfSubList(AppDriver.visibleTexts(), Arrays.asList(texts)) >= 0);
+    }
+}
