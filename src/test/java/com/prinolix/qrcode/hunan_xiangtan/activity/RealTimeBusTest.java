@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -13,9 +14,14 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinolix.qrcode.hunan_xiangtan.activity.realtimebus.ActivityRealTimeBusChildSearch;
 import com.prinolix.qrcode.hunan_xiangtan.activity.realtimebus.ActivityRealTimeBusHome;
 import com.prinolix.qrcode.hunan_xiangtan.activity.realtimebus.ActivityRealTimeBusShowBusInfo;
+import com.prinolix.qrcode.hunan_xiangtan.activity.realtimebus.ActivityRealTimeBusStationSearch;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
+import com.prinolix.qrcode.hunan_xiangtan.helper.StationRecordsDao;
 import com.prinolix.qrcode.hunan_xiangtan.net.getbean.TimeBusStationBean;
 
 import org.junit.After;
@@ -77,6 +83,49 @@ public class RealTimeBusTest {
         assertEquals("还有2站", ((TextView) line.get().findViewById(R.id.tv_station_num)).getText().toString());
         assertShown("体育中心", "大学城");
         line.destroy();
+    }
+
+    @Test
+    public void searchFindsLinesAndStationsAndKeepsTheHistory() {
+        Intent intent = new Intent(app, ActivityRealTimeBusStationSearch.class)
+                .putExtra("longitude", 113.00480).putExtra("latitude", 27.87900); // at 大学城
+        ActivityRealTimeBusStationSearch search = Robolectric.buildActivity(ActivityRealTimeBusStationSearch.class, intent).setup().get();
+        RecyclerView results = search.findViewById(R.id.rv_record_and_station);
+        search(search, "2路", 2);
+        assertShown("搜索结果");
+        assertShown("2路", "火车站 → 大学城", "线路", "2路", "大学城 → 火车站", "线路");
+        results.getChildAt(0).performClick();
+        ActivityController<ActivityRealTimeBusShowBusInfo> line = Robolectric.buildActivity(ActivityRealTimeBusShowBusInfo.class,
+                shadowOf(search).getNextStartedActivity()).setup();
+        TextView way = line.get().findViewById(R.id.tv_way);
+        AppDriver.idleUntil(() -> way.getText().length() > 0);
+        // no stop asked for: the one nearest to the user, 大学城
+        assertEquals("还有2站", ((TextView) line.get().findViewById(R.id.tv_station_num)).getText().toString());
+        line.destroy();
+
+        search(search, "大学", 1);
+        assertShown("大学城", "站点");
+        results.getChildAt(0).performClick();
+        Robolectric.buildActivity(ActivityRealTimeBusChildSearch.class, shadowOf(search).getNextStartedActivity()).setup();
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts().contains("15路"));
+        assertShown("2路", "开往：大学城", "2站", "2路", "开往：火车站", "无车", "15路", "开往：大学城", "无车");
+
+        // the history, newest first; a tapped record searches again; clearing it empties the store
+        search = Robolectric.buildActivity(ActivityRealTimeBusStationSearch.class, intent).setup().get();
+        RecyclerView records = search.findViewById(R.id.rv_record_and_station);
+        assertShown("大学", "2路");
+        records.getChildAt(1).performClick();
+        AppDriver.idleUntil(() -> records.getAdapter().getItemCount() == 2 && AppDriver.visibleTexts().contains("搜索结果"));
+        search.findViewById(R.id.iv_delete).performClick();
+        assertTrue(new StationRecordsDao(app).getRecordsList().isEmpty());
+    }
+
+    private static void search(ActivityRealTimeBusStationSearch search, String name, int found) {
+        ((EditText) search.findViewById(R.id.et_input)).setText(name);
+        search.findViewById(R.id.btn_query).performClick();
+        RecyclerView results = search.findViewById(R.id.rv_record_and_station);
+        AppDriver.idleUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == found
+                && AppDriver.visibleTexts().contains(name.equals("大学") ? "站点" : "线路"));
     }
 
     /** Taps the station's group and waits for its lines; returns its group position. */
