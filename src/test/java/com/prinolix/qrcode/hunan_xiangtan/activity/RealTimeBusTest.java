@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -31,7 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -82,6 +86,9 @@ public class RealTimeBusTest {
         assertEquals("火车站-大学城", way.getText().toString());
         assertEquals("还有2站", ((TextView) line.get().findViewById(R.id.tv_station_num)).getText().toString());
         assertShown("体育中心", "大学城");
+        line.get().findViewById(R.id.frame_changeDirection).performClick(); // the other way, from 大学城
+        AppDriver.idleUntil(() -> way.getText().toString().equals("大学城-火车站"));
+        assertEquals("无车", ((TextView) line.get().findViewById(R.id.tv_station_num)).getText().toString());
         line.destroy();
     }
 
@@ -118,6 +125,38 @@ public class RealTimeBusTest {
         AppDriver.idleUntil(() -> records.getAdapter().getItemCount() == 2 && AppDriver.visibleTexts().contains("搜索结果"));
         search.findViewById(R.id.iv_delete).performClick();
         assertTrue(new StationRecordsDao(app).getRecordsList().isEmpty());
+    }
+
+    @Test
+    public void noFixEmptySearchesAndAClosedLine() throws Exception {
+        Field fix = ActivityRealTimeBusHome.class.getDeclaredField("sucLatitude"); // static: no earlier test's fix
+        fix.setAccessible(true);
+        fix.setDouble(null, 0);
+        ActivityRealTimeBusHome home = Robolectric.buildActivity(ActivityRealTimeBusHome.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the stand-in finds no position
+        assertShown("定位失败,切换到默认位置");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btShow_cancle).performClick();
+        ExpandableListView list = home.findViewById(R.id.expand_list);
+        AppDriver.idleUntil(() -> list.getExpandableListAdapter().getGroupCount() == 7);
+        assertShown("火车站 （离我最近）", "约0米");
+
+        home.findViewById(R.id.btn_tosearch).performClick();
+        ActivityRealTimeBusStationSearch search = Robolectric.buildActivity(ActivityRealTimeBusStationSearch.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        search.findViewById(R.id.btn_query).performClick();
+        assertEquals("请输入线路再查询", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_input)).setText("地铁");
+        search.findViewById(R.id.btn_query).performClick();
+        AppDriver.idleUntil(() -> "没有搜索到相关站点或路线".equals(ShadowToast.getTextOfLatestToast()));
+
+        search(search, "15", 1);
+        ((RecyclerView) search.findViewById(R.id.rv_record_and_station)).getChildAt(0).performClick();
+        ActivityController<ActivityRealTimeBusShowBusInfo> line = Robolectric.buildActivity(ActivityRealTimeBusShowBusInfo.class,
+                shadowOf(search).getNextStartedActivity()).setup();
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts().contains("该线路暂未开通"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btShow_cancle).performClick();
+        assertTrue(line.get().isFinishing());
+        line.destroy();
     }
 
     private static void search(ActivityRealTimeBusStationSearch search, String name, int found) {
