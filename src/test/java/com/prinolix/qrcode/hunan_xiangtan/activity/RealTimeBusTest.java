@@ -11,12 +11,12 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.prinolix.qrcode.hunan_xiangtan.activity.realtimebus.ActivityRealTimeBusChildSearch;
 import com.prinolix.qrcode.hunan_xiangtan.activity.realtimebus.ActivityRealTimeBusHome;
 import com.prinolix.qrcode.hunan_xiangtan.activity.realtimebus.ActivityRealTimeBusShowBusInfo;
