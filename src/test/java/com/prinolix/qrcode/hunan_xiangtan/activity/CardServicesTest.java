@@ -1,0 +1,162 @@
+package com.prinolix.qrcode.hunan_xiangtan.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.prinolix.qrcode.hunan_xiangtan.R;
+import com.prinolix.qrcode.hunan_xiangtan.business.util.SPUtils;
+import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceLogin;
+import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
+import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
+import com.valteren.whpe.qrcode.QrcodeRequest;
+import com.valteren.whpe.qrcode.bean.request.Head;
+import com.valteren.whpe.qrcode.bean.request.LoadQrParamConfigRequestBody;
+import com.valteren.whpe.qrcode.bean.request.LoginRequestBody;
+import com.valteren.whpe.qrcode.bean.request.QuerySmsRequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ReplacementServer;
+
+/** Card services against the replacement backend: annual card review, new-card applications, refunds. */
+@RunWith(RobolectricTestRunner.class)
+public class CardServicesTest {
+    private static final String APP_SERVER = "https://qrcode-server.example:8443/AppServer/";
+    private static final String PHONE = "13912345678";
+    private static final String ID = "11010519491231002X";
+    private ReplacementServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server = new ReplacementServer();
+        SPUtils.saveBoolean(app, "isHaveAgreedPrivacy", true);
+        // the city parameters, stored as ActivityMain stores the cityParamConfig reply
+        SharePreferenceParam param = new SharePreferenceParam(app);
+        String ack = QrcodeRequest.Companion.getInstance(APP_SERVER).loadQrParam(head(), new LoadQrParamConfigRequestBody()).blockingFirst();
+        param.saveParamInfos(JsonComomUtils.parseJson(ack).get(2));
+        param.saveParamStatus(true);
+        logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    @Test
+    public void studentCardReviewUploadsBothPhotosAndShowsInTheRecords() throws Exception {
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs(); // where the form keeps its copies
+        ActivityCareful check = Robolectric.buildActivity(ActivityCareful.class).setup().get();
+        pickPhoto(check, R.id.iv_id_card);
+        pickPhoto(check, R.id.iv_school_card);
+        ((EditText) check.findViewById(R.id.et_cradcareful_name)).setText("李明");
+        ((EditText) check.findViewById(R.id.et_cradcareful_idcard)).setText(ID);
+        ((EditText) check.findViewById(R.id.et_cradcareful_card)).setText("4111010300000001");
+        check.findViewById(R.id.btn_submit).performClick();
+        // a student review costs 10 yuan (config.json), so the pay page follows
+        waitFor(() -> check.getString(R.string.cardcareful_mark_cardcarefulpay).equals(check.frg_mark));
+        assertEquals("1000", check.rechargemoney);
+
+        ActivityCardCarefulrecords records = Robolectric.buildActivity(ActivityCardCarefulrecords.class).setup().get();
+        ListView list = records.findViewById(R.id.lv_records);
+        waitFor(() -> list.getAdapter().getCount() > 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("学生卡", text(row, R.id.tv_cardprogress_type));
+        assertEquals("4111010300000001", text(row, R.id.tv_cardNo));
+        assertEquals("待审核", text(row, R.id.tv_progress));
+    }
+
+    /** Taps the picture, answers the picker with a small file the test writes, and waits for its upload. */
+    private void pickPhoto(Activity activity, int view) throws Exception {
+        activity.findViewById(view).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File file = new File(app.getCacheDir(), "photo" + view + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A logged-in user: an SMS code and toLogin through QrcodeRequest, stored as the login screen stores it. */
+    private void logIn() {
+        QrcodeRequest request = QrcodeRequest.Companion.getInstance(APP_SERVER);
+        QuerySmsRequestBody sms = new QuerySmsRequestBody();
+        sms.setPhoneNum(PHONE);
+        request.querySms(head(), sms).blockingFirst();
+        LoginRequestBody body = new LoginRequestBody();
+        body.setPhoneNum(PHONE);
+        body.setCheckCode(server.lastSmsCode(PHONE));
+        JsonObject data = new Gson().fromJson(request.login(head(), body).blockingFirst(), JsonObject.class).getAsJsonObject("data");
+        SharePreferenceLogin login = new SharePreferenceLogin(app);
+        login.saveUid(data.get("uid").getAsString());
+        login.saveToken(data.get("token").getAsString());
+        login.saveLoginPhone(PHONE);
+        login.saveLoginStatus(true);
+    }
+
+    private static Head head() {
+        Head head = new Head();
+        head.setAppId("YOUR_APP_ID");
+        head.setAppVersion("1");
+        head.setCityCode("03905530");
+        return head;
+    }
+
+    /** Runs the main looper until done holds; 10 s at most. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out");
+            }
+            Thread.sleep(50);
+        }
+    }
+}
