@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.business.util.SPUtils;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceLogin;
+import com.prinolix.qrcode.hunan_xiangtan.fragment.cardcareful.FrgNewCardSuccess;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.valteren.whpe.qrcode.QrcodeRequest;
@@ -101,19 +103,51 @@ public class CardServicesTest {
         assertEquals("待审核", text(row, R.id.tv_progress));
     }
 
+    @Test
+    public void normalCardApplicationShowsInTheApplicationRecords() throws Exception {
+        Intent form = new Intent(app, ActivityNewCardSub.class).putExtra("cardtype", 3);
+        ActivityNewCardSub sub = Robolectric.buildActivity(ActivityNewCardSub.class, form).setup().get();
+        ((EditText) sub.findViewById(R.id.et_cradcareful_name)).setText("王芳");
+        ((EditText) sub.findViewById(R.id.et_newcard_cellphone)).setText(PHONE);
+        ((EditText) sub.findViewById(R.id.et_cradcareful_idcard)).setText(ID);
+        for (int side : new int[]{R.id.iv_idcard_a, R.id.iv_idcard_b}) {
+            sub.findViewById(side).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(sub).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+            shadowOf(sub).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(side))));
+        }
+        sub.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> sub.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof FrgNewCardSuccess);
+
+        sub.findViewById(R.id.btn_submit_success).performClick();
+        Intent next = shadowOf(sub).getNextStartedActivity();
+        assertEquals(ActivityNewCardrecords.class.getName(), next.getComponent().getClassName());
+        ActivityNewCardrecords records = Robolectric.buildActivity(ActivityNewCardrecords.class, next).setup().get();
+        ListView list = records.findViewById(R.id.lv_records);
+        waitFor(() -> list.getAdapter().getCount() > 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("普通卡", text(row, R.id.tv_cardprogress_type));
+        assertEquals("数据已提交", text(row, R.id.tv_progress));
+    }
+
     /** Taps the picture, answers the picker with a small file the test writes, and waits for its upload. */
     private void pickPhoto(Activity activity, int view) throws Exception {
         activity.findViewById(view).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        File file = new File(app.getCacheDir(), "photo" + view + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
+        paths.add(photo(view).getPath());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
+    }
+
+    /** A small picture file, as the gallery would hand over. */
+    private File photo(int name) throws Exception {
+        File file = new File(app.getCacheDir(), "photo" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static String text(View row, int id) {
