@@ -19,21 +19,26 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.business.util.SPUtils;
+import com.prinolix.qrcode.hunan_xiangtan.business.view.ApplyForRefundsActivity;
+import com.prinolix.qrcode.hunan_xiangtan.business.view.RefundRecordsActivity;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceLogin;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.cardcareful.FrgNewCardSuccess;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.valteren.whpe.qrcode.QrcodeRequest;
+import com.valteren.whpe.qrcode.bean.request.ApplyQrcodeRequestBody;
 import com.valteren.whpe.qrcode.bean.request.Head;
 import com.valteren.whpe.qrcode.bean.request.LoadQrParamConfigRequestBody;
 import com.valteren.whpe.qrcode.bean.request.LoginRequestBody;
 import com.valteren.whpe.qrcode.bean.request.QuerySmsRequestBody;
+import com.valteren.whpe.qrcode.bean.request.UnifiedOrderRequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,6 +134,52 @@ public class CardServicesTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("普通卡", text(row, R.id.tv_cardprogress_type));
         assertEquals("数据已提交", text(row, R.id.tv_progress));
+    }
+
+    @Test
+    public void refundFromThePurseShowsInTheRefundRecords() throws Exception {
+        topUp(1000);
+        ActivityMypurse purse = Robolectric.buildActivity(ActivityMypurse.class).setup().get();
+        TextView balance = purse.findViewById(R.id.tv_balance);
+        waitFor(() -> balance.getText().toString().equals("10.00"));
+        purse.findViewById(R.id.bt_refund).performClick();
+        Intent next = shadowOf(purse).getNextStartedActivity();
+        ApplyForRefundsActivity apply = Robolectric.buildActivity(ApplyForRefundsActivity.class, next).setup().get();
+        assertEquals("(最高可退款¥10.0)", ((TextView) apply.findViewById(R.id.tv_balance)).getText().toString());
+        ((EditText) apply.findViewById(R.id.et_refunds_amount)).setText("4.5");
+        ((EditText) apply.findViewById(R.id.et_reason)).setText("不再使用");
+        apply.findViewById(R.id.bt_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btShow_sure).performClick();
+        waitFor(apply::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+
+        RefundRecordsActivity records = Robolectric.buildActivity(RefundRecordsActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_content);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("4.5", text(row, R.id.tv_refund_amount));
+        assertEquals("退款中", text(row, R.id.tv_status));
+    }
+
+    /** An opened QR card with a paid recharge of the given fen, through QrcodeRequest and the pay report. */
+    private void topUp(int fen) {
+        QrcodeRequest request = QrcodeRequest.Companion.getInstance(APP_SERVER);
+        request.applyQrCard(userHead(), new ApplyQrcodeRequestBody()).blockingFirst();
+        UnifiedOrderRequestBody order = new UnifiedOrderRequestBody();
+        order.setPayWay("20");
+        order.setPayPurpose("00");
+        order.setRechargeAmount(fen);
+        String ack = request.unifiedOrder(userHead(), order).blockingFirst();
+        JsonObject data = new Gson().fromJson(ack, JsonObject.class).getAsJsonObject("data");
+        assertTrue(server.reportPaid(data.get("merchantOderNo").getAsString()));
+    }
+
+    private Head userHead() {
+        Head head = head();
+        SharePreferenceLogin login = new SharePreferenceLogin(app);
+        head.setUid(login.getUid());
+        head.setToken(login.getToken());
+        return head;
     }
 
     /** Taps the picture, answers the picker with a small file the test writes, and waits for its upload. */
