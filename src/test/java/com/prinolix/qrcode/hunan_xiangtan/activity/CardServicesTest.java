@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -30,6 +31,7 @@ import com.prinolix.qrcode.hunan_xiangtan.business.view.ApplyForRefundsActivity;
 import com.prinolix.qrcode.hunan_xiangtan.business.view.RefundRecordsActivity;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceLogin;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.cardcareful.FrgNewCardSuccess;
+import com.prinolix.qrcode.hunan_xiangtan.fragment.cardcareful.FrgNewNormalCard;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.valteren.whpe.qrcode.QrcodeRequest;
@@ -51,8 +53,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ReplacementServer;
@@ -72,6 +76,10 @@ public class CardServicesTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server = new ReplacementServer();
+        // FileProvider keeps the folders of the first test's app in a static cache
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         SPUtils.saveBoolean(app, "isHaveAgreedPrivacy", true);
         // the city parameters, stored as ActivityMain stores the cityParamConfig reply
         SharePreferenceParam param = new SharePreferenceParam(app);
@@ -88,13 +96,7 @@ public class CardServicesTest {
 
     @Test
     public void studentCardReviewUploadsBothPhotosAndShowsInTheRecords() throws Exception {
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs(); // where the form keeps its copies
-        ActivityCareful check = Robolectric.buildActivity(ActivityCareful.class).setup().get();
-        pickPhoto(check, R.id.iv_id_card);
-        pickPhoto(check, R.id.iv_school_card);
-        ((EditText) check.findViewById(R.id.et_cradcareful_name)).setText("李明");
-        ((EditText) check.findViewById(R.id.et_cradcareful_idcard)).setText(ID);
-        ((EditText) check.findViewById(R.id.et_cradcareful_card)).setText("4111010300000001");
+        ActivityCareful check = reviewForm("4111010300000001");
         check.findViewById(R.id.btn_submit).performClick();
         // a student review costs 10 yuan (config.json), so the pay page follows
         waitFor(() -> check.getString(R.string.cardcareful_mark_cardcarefulpay).equals(check.frg_mark));
@@ -111,17 +113,7 @@ public class CardServicesTest {
 
     @Test
     public void normalCardApplicationShowsInTheApplicationRecords() throws Exception {
-        Intent form = new Intent(app, ActivityNewCardSub.class).putExtra("cardtype", 3);
-        ActivityNewCardSub sub = Robolectric.buildActivity(ActivityNewCardSub.class, form).setup().get();
-        ((EditText) sub.findViewById(R.id.et_cradcareful_name)).setText("王芳");
-        ((EditText) sub.findViewById(R.id.et_newcard_cellphone)).setText(PHONE);
-        ((EditText) sub.findViewById(R.id.et_cradcareful_idcard)).setText(ID);
-        for (int side : new int[]{R.id.iv_idcard_a, R.id.iv_idcard_b}) {
-            sub.findViewById(side).performClick();
-            ShadowActivity.IntentForResult pick = shadowOf(sub).getNextStartedActivityForResult();
-            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-            shadowOf(sub).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(side))));
-        }
+        ActivityNewCardSub sub = newCardForm();
         sub.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> sub.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof FrgNewCardSuccess);
 
@@ -180,6 +172,84 @@ public class CardServicesTest {
         head.setUid(login.getUid());
         head.setToken(login.getToken());
         return head;
+    }
+
+    @Test
+    public void anEightDigitCardNumberIsWidenedAfterConfirmation() throws Exception {
+        ActivityCareful check = reviewForm("12345678");
+        check.findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btShow_sure).performClick();
+        waitFor(() -> check.getString(R.string.cardcareful_mark_cardcarefulpay).equals(check.frg_mark));
+        // "4111", the area (湘潭地区 01), the type (学生卡 03), the typed digits
+        assertEquals("4111010312345678", check.cardNo);
+    }
+
+    /** The student review form with both photos picked and uploaded, the holder's data and the card number typed. */
+    private ActivityCareful reviewForm(String cardNo) throws Exception {
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs(); // where the form keeps its copies
+        ActivityCareful check = Robolectric.buildActivity(ActivityCareful.class).setup().get();
+        pickPhoto(check, R.id.iv_id_card);
+        pickPhoto(check, R.id.iv_school_card);
+        ((EditText) check.findViewById(R.id.et_cradcareful_name)).setText("李明");
+        ((EditText) check.findViewById(R.id.et_cradcareful_idcard)).setText(ID);
+        ((EditText) check.findViewById(R.id.et_cradcareful_card)).setText(cardNo);
+        return check;
+    }
+
+    @Test
+    public void aFailedPhotoUploadKeepsTheApplicationForm() throws Exception {
+        ActivityNewCardSub sub = newCardForm();
+        server.close();
+        sub.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(sub.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof FrgNewNormalCard);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing()); // the progress is gone
+    }
+
+    @Test
+    public void refundsBeyondWhatIsLeftAreRefused() throws Exception {
+        topUp(1000);
+        Intent fromPurse = new Intent(app, ApplyForRefundsActivity.class).putExtra("myPurseBalance", 1000);
+        ApplyForRefundsActivity apply = Robolectric.buildActivity(ApplyForRefundsActivity.class, fromPurse).setup().get();
+        applyRefund(apply, "12");
+        assertEquals("请输入正确的退款金额", dialogText());
+        applyRefund(apply, "6");
+        waitFor(apply::isFinishing);
+        // a second screen from the same purse visit still offers 10 yuan; the server has 4 left
+        ApplyForRefundsActivity stale = Robolectric.buildActivity(ApplyForRefundsActivity.class, fromPurse).setup().get();
+        applyRefund(stale, "6");
+        waitFor(() -> dialogText().startsWith("refundAmount must be"));
+        assertTrue(!stale.isFinishing());
+    }
+
+    /** Types the amount and a reason, submits and confirms. */
+    private static void applyRefund(ApplyForRefundsActivity apply, String yuan) {
+        ((EditText) apply.findViewById(R.id.et_refunds_amount)).setText(yuan);
+        ((EditText) apply.findViewById(R.id.et_reason)).setText("不再使用");
+        apply.findViewById(R.id.bt_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btShow_sure).performClick();
+    }
+
+    /** The message of the alert dialog showing ("": none). */
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() && dialog.findViewById(R.id.tvShow_content) != null ? ((TextView) dialog.findViewById(R.id.tvShow_content)).getText().toString() : "";
+    }
+
+    /** The normal-card form (ActivityNewCard's entry 3) filled in, both sides of the ID card picked from the gallery. */
+    private ActivityNewCardSub newCardForm() throws Exception {
+        Intent form = new Intent(app, ActivityNewCardSub.class).putExtra("cardtype", 3);
+        ActivityNewCardSub sub = Robolectric.buildActivity(ActivityNewCardSub.class, form).setup().get();
+        ((EditText) sub.findViewById(R.id.et_cradcareful_name)).setText("王芳");
+        ((EditText) sub.findViewById(R.id.et_newcard_cellphone)).setText(PHONE);
+        ((EditText) sub.findViewById(R.id.et_cradcareful_idcard)).setText(ID);
+        for (int side : new int[]{R.id.iv_idcard_a, R.id.iv_idcard_b}) {
+            sub.findViewById(side).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(sub).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+            shadowOf(sub).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(side))));
+        }
+        return sub;
     }
 
     /** Taps the picture, answers the picker with a small file the test writes, and waits for its upload. */
