@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -111,25 +110,16 @@ public class QrcodeTest {
         rider.startMain();
         server.close();
         ActivityQrcodeBefore qr = Robolectric.buildActivity(ActivityQrcodeBefore.class).setup().get();
-        tap("网络连接失败，请检查网络", R.id.btShow_sure);
+        Rider.tapDialog("网络连接失败，请检查网络", R.id.btShow_sure);
         assertTrue(qr.isFinishing());
 
         // a new server does not know the rider's token
         server = new ReplacementServer();
         qr = Robolectric.buildActivity(ActivityQrcodeBefore.class).setup().get();
-        tap("login expired, please log in again", R.id.btShow_cancle);
+        Rider.tapDialog("login expired, please log in again", R.id.btShow_cancle);
         Rider.idleUntil(qr::isFinishing);
         assertFalse(rider.login.getLoginStatus());
         assertEquals(ActivityMain.class.getName(), shadowOf(qr).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Waits for the dialog with that message and taps its button. */
-    static void tap(String message, int button) {
-        Rider.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tvShow_content) != null
-                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvShow_content)).getText().toString()));
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The fragment of that class shown in the QR screen, other than old. */

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.business.util.SPUtils;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceLogin;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
@@ -24,6 +26,7 @@ import com.valteren.whpe.qrcode.bean.request.UnifiedOrderRequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +90,15 @@ final class Rider {
         Ack ack = new Gson().fromJson(request.blockingFirst(), Ack.class);
         assertTrue(ack.getRespMsg(), ack.isSuccess());
         return ack.getData().getAsJsonObject();
+    }
+
+    /** Waits for the dialog whose message starts so and taps its button. */
+    static void tapDialog(String message, int button) {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvShow_content) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvShow_content)).getText().toString().startsWith(message));
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies come from background threads); 10 s at most. */
