@@ -97,7 +97,7 @@ public class QrcodeTest {
         Fragment first = shown(qr, FrgQrcodeshowPrePayBefore.class, null);
         assertEquals(View.VISIBLE, first.getView().findViewById(R.id.tv_low_limit).getVisibility());
         ImageView image = first.getView().findViewById(R.id.iv_qrcode);
-        assertTrue(!image.isClickable());
+        assertFalse(image.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(qr.get().getString(R.string.frg_qrcode_please_refresh), text(first.getView(), R.id.tv_refresh));
         String before = decode(first.getView());
