@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.net.action.QueryOrderPayAction;
 
@@ -59,7 +60,7 @@ public class PurseTest {
         ActivityController<ActivityMypurse> purse = Robolectric.buildActivity(ActivityMypurse.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         TextView balance = purse.get().findViewById(R.id.tv_balance);
-        Rider.idleUntil(() -> balance.getText().toString().equals("0.00"));
+        AppDriver.idleUntil(() -> balance.getText().toString().equals("0.00"));
 
         purse.get().findViewById(R.id.btn_topaypurse).performClick();
         ActivityPayPurse pay = openPayPurse(purse.get());
@@ -68,7 +69,7 @@ public class PurseTest {
         assertTrue(submit.getText().toString().endsWith("10.00元"));
         submit.performClick();
         // WeChat, the first pay way, is not installed here
-        Rider.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject order = latestOrder(pay, 1);
         assertEquals("unpaid", order.get("orderStatus").getAsString());
@@ -77,7 +78,7 @@ public class PurseTest {
         assertTrue(server.reportPaid(order.get("merchantOderNo").getAsString()));
 
         purse.pause().stop().restart().start().resume();
-        Rider.idleUntil(() -> balance.getText().toString().equals("10.00"));
+        AppDriver.idleUntil(() -> balance.getText().toString().equals("10.00"));
     }
 
     @Test
@@ -88,7 +89,7 @@ public class PurseTest {
         chooseAmount(pay, 1);
         choosePayWay(pay, 1);
         pay.findViewById(R.id.btn_submit).performClick();
-        Rider.idleUntil(() -> "未安装银联支付控件".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.idleUntil(() -> "未安装银联支付控件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("21", latestOrder(pay, 1).get("payWay").getAsString());
 
         // Alipay asks for the device ID first
@@ -113,7 +114,7 @@ public class PurseTest {
         ActivityPayPurse pay = Robolectric.buildActivity(ActivityPayPurse.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TextView payType = pay.findViewById(R.id.payTypeTv);
-        Rider.idleUntil(() -> payType.getText().length() > 0 && ((TextView) pay.findViewById(R.id.tv_balance)).length() > 0);
+        AppDriver.idleUntil(() -> payType.getText().length() > 0 && ((TextView) pay.findViewById(R.id.tv_balance)).length() > 0);
         return pay;
     }
 
@@ -142,7 +143,7 @@ public class PurseTest {
                 throw new AssertionError(msg);
             }
         }).sendAction("gateway", "uid", pay.sharePreferenceLogin.getUid(), 1, 30, "00");
-        Rider.idleUntil(() -> !reply.isEmpty());
+        AppDriver.idleUntil(() -> !reply.isEmpty());
         assertEquals("01", reply.get(0).get(0));
         JsonObject data = JsonParser.parseString(reply.get(0).get(2)).getAsJsonObject();
         assertEquals(count, data.get("total").getAsInt());

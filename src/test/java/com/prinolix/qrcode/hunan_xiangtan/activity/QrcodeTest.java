@@ -20,6 +20,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.qrcode.FrgQrcodeExceptionPrePay;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.qrcode.FrgQrcodeshowPrePayBefore;
@@ -117,7 +118,7 @@ public class QrcodeTest {
         server = new ReplacementServer();
         qr = Robolectric.buildActivity(ActivityQrcodeBefore.class).setup().get();
         Rider.tapDialog("login expired, please log in again", R.id.btShow_cancle);
-        Rider.idleUntil(qr::isFinishing);
+        AppDriver.idleUntil(qr::isFinishing);
         assertFalse(rider.login.getLoginStatus());
         assertEquals(ActivityMain.class.getName(), shadowOf(qr).getNextStartedActivity().getComponent().getClassName());
     }
@@ -125,7 +126,7 @@ public class QrcodeTest {
     /** The fragment of that class shown in the QR screen, other than old. */
     private static Fragment shown(ActivityController<ActivityQrcodeBefore> qr, Class<?> type, Fragment old) {
         Fragment[] f = new Fragment[1];
-        Rider.idleUntil(() -> type.isInstance(f[0] = qr.get().getSupportFragmentManager().findFragmentById(R.id.fl_qrcode_content))
+        AppDriver.idleUntil(() -> type.isInstance(f[0] = qr.get().getSupportFragmentManager().findFragmentById(R.id.fl_qrcode_content))
                 && f[0] != old && f[0].getView() != null);
         return f[0];
     }

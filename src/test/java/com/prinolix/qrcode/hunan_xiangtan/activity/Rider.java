@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.business.util.SPUtils;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceLogin;
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 import stubserver.ReplacementServer;
@@ -59,7 +59,7 @@ final class Rider {
     /** ActivityMain, once it has stored the city parameters. */
     ActivityController<ActivityMain> startMain() {
         ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class, new Intent(app, ActivityMain.class)).setup();
-        idleUntil(new SharePreferenceParam(app)::getParamStatus);
+        AppDriver.idleUntil(new SharePreferenceParam(app)::getParamStatus);
         return main;
     }
 
@@ -94,27 +94,10 @@ final class Rider {
 
     /** Waits for the dialog whose message starts so and taps its button. */
     static void tapDialog(String message, int button) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvShow_content) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvShow_content)).getText().toString().startsWith(message));
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (replies come from background threads); 10 s at most. */
-    static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
