@@ -38,7 +38,7 @@ public final class ReplacementServer implements AutoCloseable {
     private static final String PRI_KEY = ""; // the app's priKey
     private static final String JSON = "application/json; charset=UTF-8";
 
-    private final Store store;
+    final Store store; // tests mark orders paid through it (src/test stubserver.Payments)
     private final HttpsServer https;
     private final HttpServer http;
 
@@ -83,11 +83,6 @@ public final class ReplacementServer implements AutoCloseable {
         return store.lastSmsCode(phone);
     }
 
-    /** Reports an order paid, as the payment channel would; returns false for an unknown order. */
-    public boolean reportPaid(String merchantOderNo) {
-        return Store.str(store.payReport(merchantOderNo), "respCode").equals("01");
-    }
-
     @Override
     public void close() {
         https.stop(0);
@@ -110,8 +105,6 @@ public final class ReplacementServer implements AutoCloseable {
                 String doc = store.policy(query(ex).getOrDefault("merchantOrderNo", ""));
                 send(ex, doc == null ? 404 : 200, "text/plain; charset=UTF-8",
                         (doc == null ? "no policy for this order\n" : doc).getBytes(StandardCharsets.UTF_8));
-            } else if (rest.equals("payNotify")) { // the pay result of an order (?merchantOderNo=)
-                json(ex, store.payReport(query(ex).getOrDefault("merchantOderNo", "")));
             } else if (rest.startsWith("files/") && ex.getRequestMethod().equals("GET")) {
                 byte[] file = store.file(rest);
                 send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? "no file\n".getBytes() : file);

@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Payments;
 import stubserver.ReplacementServer;
 
 /** Card services against the replacement backend: annual card review, new-card applications, refunds. */
@@ -163,7 +164,7 @@ public class CardServicesTest {
         order.setRechargeAmount(fen);
         String ack = request.unifiedOrder(userHead(), order).blockingFirst();
         JsonObject data = new Gson().fromJson(ack, JsonObject.class).getAsJsonObject("data");
-        assertTrue(server.reportPaid(data.get("merchantOderNo").getAsString()));
+        assertTrue(Payments.paid(server, data.get("merchantOderNo").getAsString()));
     }
 
     private Head userHead() {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import stubserver.Payments;
 import stubserver.ReplacementServer;
 
 /** The QR purse: its balance, a recharge order through each pay way (no pay app here), and a paid order's balance. */
@@ -75,7 +76,7 @@ public class PurseTest {
         assertEquals("unpaid", order.get("orderStatus").getAsString());
         assertEquals(1000, order.get("orderAmt").getAsInt());
         assertEquals("00", order.get("payPurpose").getAsString());
-        assertTrue(server.reportPaid(order.get("merchantOderNo").getAsString()));
+        assertTrue(Payments.paid(server, order.get("merchantOderNo").getAsString()));
 
         purse.pause().stop().restart().start().resume();
         AppDriver.idleUntil(() -> balance.getText().toString().equals("10.00"));

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import io.reactivex.Observable;
+import stubserver.Payments;
 import stubserver.ReplacementServer;
 
 /** The QR and purse tests' rider: logged in through the server (SMS code), its QR card and paid top-ups; waiting. */
@@ -74,7 +75,7 @@ final class Rider {
         body.setPayWay("20");
         body.setPayPurpose("00");
         body.setRechargeAmount(fen);
-        assertTrue(server.reportPaid(call(SERVER.unifiedOrder(head(), body)).get("merchantOderNo").getAsString()));
+        assertTrue(Payments.paid(server, call(SERVER.unifiedOrder(head(), body)).get("merchantOderNo").getAsString()));
     }
 
     private Head head() {
