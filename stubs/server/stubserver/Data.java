@@ -1,6 +1,6 @@
 // Replacement of the app's backend, for tests and the local start: the plain data files it serves
 // (stubs/server/data/*.json: city parameters, news and content items, bus lines and stations,
-// seniors cards) and the read-only look-ups over them.
+// seniors cards; the app update's package, app.apk) and the read-only look-ups over them.
 package stubserver;
 
 import static stubserver.Store.obj;
@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 final class Data {
+    private final Path dir;
     final JsonObject config;
     final JsonArray seniors;
     private final List<JsonObject> news = new ArrayList<>();
@@ -31,6 +33,7 @@ final class Data {
     private final List<JsonObject> lines = new ArrayList<>();
 
     Data(Path dir) throws IOException {
+        this.dir = dir;
         config = read(dir, "config.json").getAsJsonObject();
         seniors = read(dir, "seniors.json").getAsJsonArray();
         for (JsonElement e : read(dir, "news.json").getAsJsonArray()) news.add(e.getAsJsonObject());
@@ -47,6 +50,17 @@ final class Data {
         if (Files.isDirectory(d)) return d;
         Path classes = Paths.get(Data.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         return classes.resolve("../../stubs/server/data").normalize();
+    }
+
+    /** A plain file of the data folder by its name (the app update's package), null when there is none. */
+    byte[] file(String name) {
+        Path p = dir.resolve(name);
+        if (!name.matches("\\w[\\w.-]*") || !Files.isRegularFile(p)) return null;
+        try {
+            return Files.readAllBytes(p);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static JsonElement read(Path dir, String name) throws IOException {

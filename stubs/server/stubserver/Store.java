@@ -275,9 +275,10 @@ final class Store {
         return ok(obj("pathList", paths));
     }
 
-    /** An uploaded file by its path after the base ("files/..."). */
+    /** An uploaded file by its path after the base ("files/..."), else a file of the data folder ("files/app.apk"). */
     synchronized byte[] file(String path) {
-        return files.get(path);
+        byte[] file = files.get(path);
+        return file != null ? file : data.file(path.substring("files/".length()));
     }
 
     // seniors-card refund
