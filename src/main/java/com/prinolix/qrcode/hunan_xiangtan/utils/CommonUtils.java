@@ -62,8 +62,13 @@ public class CommonUtils {
         return loadQrcodeParamBean;
     }
 
+    /** The logged-in user's phone ("" when logged out), which also becomes the push alias of a logged-in user. */
     public static String getLoginPhone() {
-        return SharePreferenceLogin.getInstance().getLoginPhone();
+        SharePreferenceLogin login = SharePreferenceLogin.getInstance();
+        if (login.getLoginStatus()) {
+            JPushUtil.setAlias(login.getLoginPhone(), null);
+        }
+        return login.getLoginPhone();
     }
 
     /** Text with two clickable, coloured ranges [start1, end1) and [start2, end2). */
