@@ -2,6 +2,8 @@
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,16 +11,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A device with no location provider: each start() reports, on the main looper, one BDLocation whose
- * getLocType() is TypeServerError (167) to the registered listeners, unless stop() comes first.
+ * Hands on to the platform's location service, as the device would: each start() reports, on the main looper,
+ * one BDLocation to the registered listeners, unless stop() comes first: the system LocationManager's last known
+ * location of an enabled provider as a fix (type 61, its latitude and longitude), or TypeServerError (167) when
+ * there is none.
  */
 public class LocationClient {
+    private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     public LocationClient(Context context) {
+        this.context = context;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
@@ -46,12 +52,30 @@ public class LocationClient {
         main.post(() -> {
             if (!started) return;
             BDLocation location = new BDLocation();
-            location.setLocType(BDLocation.TypeServerError);
+            Location last = lastKnown();
+            location.setLocType(last == null ? BDLocation.TypeServerError : 61);
+            if (last != null) {
+                location.setLatitude(last.getLatitude());
+                location.setLongitude(last.getLongitude());
+            }
             for (BDAbstractLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(location);
         });
     }
 
     public void stop() {
         started = false;
+    }
+
+    private Location lastKnown() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null) return location;
+            }
+        } catch (SecurityException e) {
+            // no location permission: no fix
+        }
+        return null;
     }
 }
