@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -13,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.location.BDAbstractLocationListener;
-import com.baidu.location.BDLocation;
 import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.activity.realtimebus.ActivityRealTimeBusChildSearch;
@@ -63,11 +64,11 @@ public class RealTimeBusTest {
 
     @Test
     public void nearbyStationShowsItsLinesAndALineItsBuses() throws Exception {
-        ActivityRealTimeBusHome home = Robolectric.buildActivity(ActivityRealTimeBusHome.class).setup().get();
-        BDLocation fix = new BDLocation(); // at 火车站
+        Location fix = new Location(LocationManager.GPS_PROVIDER); // the device's last position: at 火车站
         fix.setLongitude(112.97851);
         fix.setLatitude(27.86247);
-        AppDriver.<BDAbstractLocationListener>field(home, "mListener").onReceiveLocation(fix);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        ActivityRealTimeBusHome home = Robolectric.buildActivity(ActivityRealTimeBusHome.class).setup().get();
         ExpandableListView list = home.findViewById(R.id.expand_list);
         AppDriver.idleUntil(() -> list.getExpandableListAdapter().getGroupCount() == 7);
         assertShown("火车站 （离我最近）", "约0米");
