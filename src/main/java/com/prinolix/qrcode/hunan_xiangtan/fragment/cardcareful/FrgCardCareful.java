@@ -504,14 +504,13 @@ public class FrgCardCareful extends Fragment implements CardCarefulAction.Inter_
         try {
             rspJson = new JSONObject(rsp);
             rspJson = rspJson.getJSONObject("pathList");
-            // "pathList" maps each uploaded file name to its server path. Both names are looked up
-            // whenever both files exist. getString throws on a missing key, which ends the lookups
-            // and leaves the remaining path unchanged.
+            // "pathList" maps the file just uploaded to its server path; a picked file that the reply
+            // doesn't name keeps the path of its own upload.
             if (studentPicFile != null) {
-                studentCardNetPath = rspJson.getString(studentPicFile.getName());
+                studentCardNetPath = rspJson.optString(studentPicFile.getName(), studentCardNetPath);
             }
             if (idCardPicFile != null) {
-                idcardNetPath = rspJson.getString(idCardPicFile.getName());
+                idcardNetPath = rspJson.optString(idCardPicFile.getName(), idcardNetPath);
             }
         } catch (Exception e) {
             e.printStackTrace();
