@@ -113,6 +113,21 @@ public class CardServicesTest {
     }
 
     @Test
+    public void theStudentPhotoPickedFirstStillReachesTheServerWithBothPaths() throws Exception {
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
+        ActivityCareful check = Robolectric.buildActivity(ActivityCareful.class).setup().get();
+        pickPhoto(check, R.id.iv_school_card); // each upload's reply names only the file just uploaded
+        Thread.sleep(1000); // a second later, so the ID photo's name (its time to the second) differs
+        pickPhoto(check, R.id.iv_id_card);
+        ((EditText) check.findViewById(R.id.et_cradcareful_name)).setText("李明");
+        ((EditText) check.findViewById(R.id.et_cradcareful_idcard)).setText(ID);
+        ((EditText) check.findViewById(R.id.et_cradcareful_card)).setText("4111010300000001");
+        check.findViewById(R.id.btn_submit).performClick();
+        // without both paths the form stops at 请上传完整的证件照片; with them cardReview answers and the pay page follows
+        waitFor(() -> check.getString(R.string.cardcareful_mark_cardcarefulpay).equals(check.frg_mark));
+    }
+
+    @Test
     public void normalCardApplicationShowsInTheApplicationRecords() throws Exception {
         ActivityNewCardSub sub = newCardForm();
         sub.findViewById(R.id.btn_submit).performClick();
