@@ -1,7 +1,7 @@
 // Android resources and AARs for a plain Maven build. gmavenplus runs this in generate-sources.
 //  1. Unpacks every AAR among the resolved dependencies (direct and transitive, any scope) into
 //     target/aars/ and puts its classes.jar on Maven's class paths (compile or test, by its scope).
-//  2. Links src/main/res with every AAR's res/ using aapt (v1) against framework-res.apk (API 29):
+//  2. Links src/main/res and stubs/res (the stand-in libraries' resources) with every AAR's res/ using aapt (v1) against framework-res.apk (API 29):
 //     R.java for the app and each library package in target/generated-sources/r (added as a source
 //     root, final ids) and the linked resources in target/resources.ap_.
 //  3. Writes com/android/tools/test_config.properties for Robolectric into
@@ -103,6 +103,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
 // ---- 2. aapt: R.java + resources.ap_ ----
 File manifest = new File(base, 'src/main/AndroidManifest.xml')
 File appRes = new File(base, 'src/main/res')
+File stubRes = new File(base, 'stubs/res')
 File assets = new File(base, 'src/main/assets')
 File rDir = new File(target, 'generated-sources/r')
 File apk = new File(target, 'resources.ap_')
@@ -113,6 +114,7 @@ rDir.deleteDir(); rDir.mkdirs()
 List<String> cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay',
                     '-M', manifest.path, '-I', frameworkRes, '-J', rDir.path, '-F', apk.path]
 if (appRes.isDirectory()) cmd += ['-S', appRes.path]   // first -S wins: the app, then its libraries
+if (stubRes.isDirectory()) cmd += ['-S', stubRes.path]
 libRes.each { cmd += ['-S', it.path] }
 if (assets.isDirectory()) cmd += ['-A', assets.path]
 // every library package gets its own R class (same ids); android.extra.packages (comma-separated) adds more

@@ -1,0 +1,16 @@
+// Stand-in for the Meishu ad SDK (com.meishu.sdk.core, an ad service no registry serves): only the members com.miroto.open calls.
+package com.meishu.sdk.core.ad.banner;
+
+import com.meishu.sdk.core.loader.AdPlatformError;
+
+public interface BannerAdListener {
+    void onAdLoaded(IBannerAd ad);
+
+    void onAdError();
+
+    void onAdExposure();
+
+    void onAdClosed();
+
+    void onAdPlatformError(AdPlatformError error);
+}

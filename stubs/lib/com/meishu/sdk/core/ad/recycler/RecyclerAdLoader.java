@@ -1,0 +1,6 @@
+// Stand-in for the Meishu ad SDK (com.meishu.sdk.core, an ad service no registry serves): only the members com.miroto.open calls.
+package com.meishu.sdk.core.ad.recycler;
+
+public interface RecyclerAdLoader {
+    void loadAd();
+}
