@@ -96,7 +96,7 @@ public class FnInformationFlowAd {
                         String sign = StringUtil.buildMd5Sign(params, fnOpenScreenMainBean.data.dynamicKey.substring(0, 16));
                         if (sign.equals(fnOpenScreenMainBean.sign)) {
                             if (fnOpenScreenMainBean.data.channelIdentifier.equals("1")) {
-                                MsInformationFlowAd.getInstance(activity, fnOpenScreenMainBean.data.thirdAppId, false).RecyclerAdLoader(activity, fnOpenScreenMainBean.data.thirdAdsId, 1,fnOpenScreenMainBean.data.orderId, linstener);
+                                MsInformationFlowAd.getInstance(activity, fnOpenScreenMainBean.data.thirdAppId, false).RecyclerAdLoader(activity, fnOpenScreenMainBean.data.thirdAdsId, count,fnOpenScreenMainBean.data.orderId, linstener);
                             } else {
                                 if (linstener != null)
                                     linstener.onError(StringUtil.Map2String(4001,"平台没有此类型广告"));

@@ -1,7 +1,6 @@
 package com.miroto.open.openapi;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -82,27 +81,21 @@ public class FnSPlashAd implements FnAdListener<FnSplashAdListener> {
         if (FNAdConfig.getConfig() == null) {
             Log.e(TAG, "请先进行初始化操作");
             if (linstener != null) {
-                Looper.prepare();
                 linstener.onError(StringUtil.Map2String(4008,"请先进行初始化操作"));
-                Looper.loop();
             }
             return;
         }
         if (TextUtils.isEmpty(FNAdConfig.config().appId())) {
             Log.e(TAG, "appId错误");
             if (linstener != null) {
-                Looper.prepare();
                 linstener.onError(StringUtil.Map2String(4008,"appId错误"));
-                Looper.loop();
             }
             return;
         }
         if (TextUtils.isEmpty(posId)) {
             Log.e(TAG, "开屏广告ID错误");
             if (linstener != null) {
-                Looper.prepare();
                 linstener.onError(StringUtil.Map2String(4008,"开屏广告ID错误"));
-                Looper.loop();
             }
             return;
         }
@@ -155,9 +148,7 @@ public class FnSPlashAd implements FnAdListener<FnSplashAdListener> {
             public void onError(Object errorMsg) {
                 LogUtils.debug("OnError",errorMsg.toString());
                 if (linstener != null) {
-                    Looper.prepare();
                     linstener.onError(StringUtil.Map2String(4001,"获取广告失败,"+errorMsg.toString()));
-                    Looper.loop();
                 }
             }
 

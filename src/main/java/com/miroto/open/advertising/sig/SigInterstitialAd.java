@@ -72,7 +72,6 @@ public class SigInterstitialAd implements IResponse {
         // This same request object is used later for isReady and show, so the placement that was
         // loaded is the one that gets checked and shown.
         final WindInterstitialAdRequest request = new WindInterstitialAdRequest(placementId, null, null);
-        windInterstitialAd.loadAd(mContext, request);
         windInterstitialAd.setWindInterstitialAdListener(new WindInterstitialAdListener() {
             @Override
             public void onInterstitialAdPreLoadSuccess(String s) {
@@ -155,6 +154,7 @@ public class SigInterstitialAd implements IResponse {
                 DataReporting.upLoad("/v1/interstitial/error", StringUtil.order(orderId, windAdError.toString()), SigInterstitialAd.this);
             }
         });
+        windInterstitialAd.loadAd(mContext, request);
     }
 
     @Override

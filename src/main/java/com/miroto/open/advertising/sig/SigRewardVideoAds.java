@@ -67,7 +67,6 @@ public class SigRewardVideoAds implements IResponse {
         // The request is reused in the load callback, so isReady and show check the same placement
         // that was loaded.
         final WindRewardAdRequest request = new WindRewardAdRequest(postId, null, null);
-        windRewardedVideoAd.loadAd(mContext, request);
         windRewardedVideoAd.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
             @Override
             public void onVideoAdPreLoadSuccess(String s) {
@@ -156,6 +155,7 @@ public class SigRewardVideoAds implements IResponse {
                 DataReporting.upLoad("/v1/reward/error", StringUtil.order(orderId, windAdError.toString()), SigRewardVideoAds.this);
             }
         });
+        windRewardedVideoAd.loadAd(mContext, request);
     }
 
     @Override
