@@ -45,18 +45,7 @@ public final class ReplacementServer implements AutoCloseable {
     /** Starts both listeners (create it after Robolectric has set up, e.g. in @Before). */
     public ReplacementServer() throws Exception {
         store = new Store(new Data(Data.dir()));
-        String keyFile = System.getProperty("javax.net.ssl.trustStore");
-        if (keyFile == null) throw new IllegalStateException("set -Djavax.net.ssl.trustStore=target/local-net/tls.p12");
-        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyFile)) {
-            keyStore.load(in, password);
-        }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore, password);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keys.getKeyManagers(), null, null);
-
+        SSLContext tls = tls();
         https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 8443), 0);
         try {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
@@ -69,6 +58,22 @@ public final class ReplacementServer implements AutoCloseable {
         http.createContext("/GJCard/cardManage/", this::seniors);
         https.start();
         http.start();
+    }
+
+    /** The TLS key and certificate of the build's target/local-net/tls.p12, named by -Djavax.net.ssl.trustStore. */
+    static SSLContext tls() throws Exception {
+        String keyFile = System.getProperty("javax.net.ssl.trustStore");
+        if (keyFile == null) throw new IllegalStateException("set -Djavax.net.ssl.trustStore=target/local-net/tls.p12");
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyFile)) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        return tls;
     }
 
     /** Manual start; stops with the JVM. */
