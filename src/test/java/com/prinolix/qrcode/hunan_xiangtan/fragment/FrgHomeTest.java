@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityMain;
+import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityNewList;
 import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityNewsAndAdvertiseWeb;
 import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityNewsWebNotitle;
 import com.prinolix.qrcode.hunan_xiangtan.business.util.SPUtils;
@@ -39,7 +41,7 @@ import stubserver.ReplacementServer;
 
 /**
  * The home tab against the replacement backend (stubs/server/data/news.json): the news list, a news item's
- * page for each content type, and a grid entry that opens a web page.
+ * page for each content type, a grid entry that opens a web page, and the news list page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrgHomeTest {
@@ -123,6 +125,21 @@ public class FrgHomeTest {
         ActivityNewsWebNotitle web = Robolectric.buildActivity(ActivityNewsWebNotitle.class, intent).setup().get();
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
         assertEquals(main.getString(R.string.realtimebushome_title), ((TextView) web.findViewById(R.id.tv_back)).getText().toString());
+    }
+
+    @Test
+    public void newsListPageShowsTheNewsRows() throws Exception {
+        // the home entry 新闻资讯 starts it with no extras
+        ActivityNewList page = Robolectric.buildActivity(ActivityNewList.class).setup().get();
+        RecyclerView news = page.findViewById(R.id.mRecyclerView);
+        // homePage, space 27: two items
+        waitFor("the news rows", () -> news.getAdapter().getItemCount() == 2 && news.findViewHolderForAdapterPosition(1) != null);
+        for (int i = 0; i < 2; i++) {
+            View row = news.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue(row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
+        }
+        assertEquals("文明乘车倡议", ((TextView) news.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_maintitle)).getText().toString());
     }
 
     private static ActivityNewsAndAdvertiseWeb openContent(String contentId) {
