@@ -99,7 +99,7 @@ final class Store {
     private final Map<String, String> pendingCodes = new HashMap<>(), lastCodes = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private final List<JsonObject> suggestions = new ArrayList<>();
+    final List<JsonObject> suggestions = new ArrayList<>(); // tests read it (src/test stubserver.Suggestions)
     private final Map<String, Senior> seniors = new LinkedHashMap<>();
     private long seq = 1000;
 
