@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
+import com.prinolix.jpush.OpenClickActivity;
+import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityCardCarefulrecords;
 import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityMain;
+import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityNewsAndAdvertiseWeb;
 import com.prinolix.qrcode.hunan_xiangtan.activity.ActivitySplash;
+import com.prinolix.qrcode.hunan_xiangtan.activity.ActivitySplashAd;
 import com.prinolix.qrcode.hunan_xiangtan.business.util.SPUtils;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
 import com.prinolix.qrcode.hunan_xiangtan.pop.PopRequestAgainPrivacy;
@@ -22,13 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.ReplacementServer;
 
 /**
  * The start: launcher → splash (the ad SDK has no ad) → ActivityMain, which loads the city parameters; then the
- * privacy consent asked on the first run. `mvn test -Dtest=StartTest#launcherOpensTheMainScreen` starts the app and
- * prints what the main screen shows.
+ * privacy consent asked on the first run; the splash ad screen and a tapped push notification.
+ * `mvn test -Dtest=StartTest#launcherOpensTheMainScreen` starts the app and prints what the main screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -88,5 +94,38 @@ public class StartTest {
         again.btnNeg.performClick();
         assertTrue(main.isFinishing());
         assertFalse(SPUtils.getBoolean(app, "isHaveAgreedPrivacy", false));
+    }
+
+    @Test
+    public void splashAdWithNoAdGoesOnToTheMainScreen() {
+        ActivitySplashAd ad = Robolectric.buildActivity(ActivitySplashAd.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ad.isFinishing());
+        assertEquals(ActivityMain.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNotificationOpensItsNewsItemOrTheReviewRecords() {
+        new SharePreferenceParam(app).saveParamStatus(true); // loaded by the main screen that opens first
+        Intent news = openNotification("{\"newsContent\":\"201\"}");
+        assertEquals(ActivityNewsAndAdvertiseWeb.class.getName(), news.getComponent().getClassName());
+        ActivityNewsAndAdvertiseWeb web = Robolectric.buildActivity(ActivityNewsAndAdvertiseWeb.class, news).setup().get();
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.wv));
+        AppDriver.idleUntil(() -> page.getLastLoadDataWithBaseURL() != null);
+        assertTrue(page.getLastLoadDataWithBaseURL().data.contains("<b>请留意站牌</b>"));
+
+        Intent review = openNotification("{\"cardReview\":\"1\"}");
+        assertEquals(ActivityCardCarefulrecords.class.getName(), review.getComponent().getClassName());
+    }
+
+    /** What a tapped notification with the extras opens, above the main screen. */
+    private Intent openNotification(String extras) {
+        String message = "{\"msg_id\":\"1\",\"n_title\":\"湘潭公交\",\"n_content\":\"通知\",\"n_extras\":" + extras + "}";
+        OpenClickActivity click = Robolectric.buildActivity(OpenClickActivity.class,
+                new Intent(app, OpenClickActivity.class).putExtra("JMessageExtra", message)).setup().get();
+        assertTrue(click.isFinishing());
+        Intent target = shadowOf(app).getNextStartedActivity(); // the latest first
+        assertEquals(ActivityMain.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        return target;
     }
 }
