@@ -2,18 +2,15 @@ package com.prinolix.qrcode.hunan_xiangtan.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,26 +18,13 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
-import com.prinolix.qrcode.hunan_xiangtan.business.util.SPUtils;
 import com.prinolix.qrcode.hunan_xiangtan.business.view.ApplyForRefundsActivity;
 import com.prinolix.qrcode.hunan_xiangtan.business.view.RefundRecordsActivity;
-import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceLogin;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.cardcareful.FrgNewCardSuccess;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.cardcareful.FrgNewNormalCard;
-import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
-import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
-import com.valteren.whpe.qrcode.QrcodeRequest;
-import com.valteren.whpe.qrcode.bean.request.ApplyQrcodeRequestBody;
-import com.valteren.whpe.qrcode.bean.request.Head;
-import com.valteren.whpe.qrcode.bean.request.LoadQrParamConfigRequestBody;
-import com.valteren.whpe.qrcode.bean.request.LoginRequestBody;
-import com.valteren.whpe.qrcode.bean.request.QuerySmsRequestBody;
-import com.valteren.whpe.qrcode.bean.request.UnifiedOrderRequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,37 +41,27 @@ import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import stubserver.Payments;
 import stubserver.ReplacementServer;
 
 /** Card services against the replacement backend: annual card review, new-card applications, refunds. */
 @RunWith(RobolectricTestRunner.class)
 public class CardServicesTest {
-    private static final String APP_SERVER = "https://qrcode-server.example:8443/AppServer/";
-    private static final String PHONE = "13912345678";
     private static final String ID = "11010519491231002X";
     private ReplacementServer server;
-    private Application app;
+    private Rider rider;
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server = new ReplacementServer();
+        rider = new Rider(server);
+        shadowOf(rider.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // FileProvider keeps the folders of the first test's app in a static cache
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        SPUtils.saveBoolean(app, "isHaveAgreedPrivacy", true);
-        // the city parameters, stored as ActivityMain stores the cityParamConfig reply
-        SharePreferenceParam param = new SharePreferenceParam(app);
-        String ack = QrcodeRequest.Companion.getInstance(APP_SERVER).loadQrParam(head(), new LoadQrParamConfigRequestBody()).blockingFirst();
-        param.saveParamInfos(JsonComomUtils.parseJson(ack).get(2));
-        param.saveParamStatus(true);
-        logIn();
+        rider.startMain();
     }
 
     @After
@@ -100,12 +74,12 @@ public class CardServicesTest {
         ActivityCareful check = reviewForm("4111010300000001");
         check.findViewById(R.id.btn_submit).performClick();
         // a student review costs 10 yuan (config.json), so the pay page follows
-        waitFor(() -> check.getString(R.string.cardcareful_mark_cardcarefulpay).equals(check.frg_mark));
+        AppDriver.idleUntil(() -> check.getString(R.string.cardcareful_mark_cardcarefulpay).equals(check.frg_mark));
         assertEquals("1000", check.rechargemoney);
 
         ActivityCardCarefulrecords records = Robolectric.buildActivity(ActivityCardCarefulrecords.class).setup().get();
         ListView list = records.findViewById(R.id.lv_records);
-        waitFor(() -> list.getAdapter().getCount() > 1);
+        AppDriver.idleUntil(() -> list.getAdapter().getCount() > 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("学生卡", text(row, R.id.tv_cardprogress_type));
         assertEquals("4111010300000001", text(row, R.id.tv_cardNo));
@@ -116,14 +90,14 @@ public class CardServicesTest {
     public void normalCardApplicationShowsInTheApplicationRecords() throws Exception {
         ActivityNewCardSub sub = newCardForm();
         sub.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> sub.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof FrgNewCardSuccess);
+        AppDriver.idleUntil(() -> sub.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof FrgNewCardSuccess);
 
         sub.findViewById(R.id.btn_submit_success).performClick();
         Intent next = shadowOf(sub).getNextStartedActivity();
         assertEquals(ActivityNewCardrecords.class.getName(), next.getComponent().getClassName());
         ActivityNewCardrecords records = Robolectric.buildActivity(ActivityNewCardrecords.class, next).setup().get();
         ListView list = records.findViewById(R.id.lv_records);
-        waitFor(() -> list.getAdapter().getCount() > 1);
+        AppDriver.idleUntil(() -> list.getAdapter().getCount() > 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("普通卡", text(row, R.id.tv_cardprogress_type));
         assertEquals("数据已提交", text(row, R.id.tv_progress));
@@ -131,10 +105,11 @@ public class CardServicesTest {
 
     @Test
     public void refundFromThePurseShowsInTheRefundRecords() throws Exception {
-        topUp(1000);
+        rider.openCard();
+        rider.topUp(server, 1000);
         ActivityMypurse purse = Robolectric.buildActivity(ActivityMypurse.class).setup().get();
         TextView balance = purse.findViewById(R.id.tv_balance);
-        waitFor(() -> balance.getText().toString().equals("10.00"));
+        AppDriver.idleUntil(() -> balance.getText().toString().equals("10.00"));
         purse.findViewById(R.id.bt_refund).performClick();
         Intent next = shadowOf(purse).getNextStartedActivity();
         ApplyForRefundsActivity apply = Robolectric.buildActivity(ApplyForRefundsActivity.class, next).setup().get();
@@ -143,36 +118,15 @@ public class CardServicesTest {
         ((EditText) apply.findViewById(R.id.et_reason)).setText("不再使用");
         apply.findViewById(R.id.bt_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btShow_sure).performClick();
-        waitFor(apply::isFinishing);
+        AppDriver.idleUntil(apply::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
 
         RefundRecordsActivity records = Robolectric.buildActivity(RefundRecordsActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_content);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        AppDriver.idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("4.5", text(row, R.id.tv_refund_amount));
         assertEquals("退款中", text(row, R.id.tv_status));
-    }
-
-    /** An opened QR card with a paid recharge of the given fen, through QrcodeRequest and the pay report. */
-    private void topUp(int fen) {
-        QrcodeRequest request = QrcodeRequest.Companion.getInstance(APP_SERVER);
-        request.applyQrCard(userHead(), new ApplyQrcodeRequestBody()).blockingFirst();
-        UnifiedOrderRequestBody order = new UnifiedOrderRequestBody();
-        order.setPayWay("20");
-        order.setPayPurpose("00");
-        order.setRechargeAmount(fen);
-        String ack = request.unifiedOrder(userHead(), order).blockingFirst();
-        JsonObject data = new Gson().fromJson(ack, JsonObject.class).getAsJsonObject("data");
-        assertTrue(Payments.paid(server, data.get("merchantOderNo").getAsString()));
-    }
-
-    private Head userHead() {
-        Head head = head();
-        SharePreferenceLogin login = new SharePreferenceLogin(app);
-        head.setUid(login.getUid());
-        head.setToken(login.getToken());
-        return head;
     }
 
     @Test
@@ -180,7 +134,7 @@ public class CardServicesTest {
         ActivityCareful check = reviewForm("12345678");
         check.findViewById(R.id.btn_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btShow_sure).performClick();
-        waitFor(() -> check.getString(R.string.cardcareful_mark_cardcarefulpay).equals(check.frg_mark));
+        AppDriver.idleUntil(() -> check.getString(R.string.cardcareful_mark_cardcarefulpay).equals(check.frg_mark));
         // "4111", the area (湘潭地区 01), the type (学生卡 03), the typed digits
         assertEquals("4111010312345678", check.cardNo);
     }
@@ -202,24 +156,25 @@ public class CardServicesTest {
         ActivityNewCardSub sub = newCardForm();
         server.close();
         sub.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(sub.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof FrgNewNormalCard);
         assertTrue(!ShadowDialog.getLatestDialog().isShowing()); // the progress is gone
     }
 
     @Test
     public void refundsBeyondWhatIsLeftAreRefused() throws Exception {
-        topUp(1000);
-        Intent fromPurse = new Intent(app, ApplyForRefundsActivity.class).putExtra("myPurseBalance", 1000);
+        rider.openCard();
+        rider.topUp(server, 1000);
+        Intent fromPurse = new Intent(rider.app, ApplyForRefundsActivity.class).putExtra("myPurseBalance", 1000);
         ApplyForRefundsActivity apply = Robolectric.buildActivity(ApplyForRefundsActivity.class, fromPurse).setup().get();
         applyRefund(apply, "12");
         assertEquals("请输入正确的退款金额", dialogText());
         applyRefund(apply, "6");
-        waitFor(apply::isFinishing);
+        AppDriver.idleUntil(apply::isFinishing);
         // a second screen from the same purse visit still offers 10 yuan; the server has 4 left
         ApplyForRefundsActivity stale = Robolectric.buildActivity(ApplyForRefundsActivity.class, fromPurse).setup().get();
         applyRefund(stale, "6");
-        waitFor(() -> dialogText().startsWith("refundAmount must be"));
+        AppDriver.idleUntil(() -> dialogText().startsWith("refundAmount must be"));
         assertTrue(!stale.isFinishing());
     }
 
@@ -239,10 +194,10 @@ public class CardServicesTest {
 
     /** The normal-card form (ActivityNewCard's entry 3) filled in, both sides of the ID card picked from the gallery. */
     private ActivityNewCardSub newCardForm() throws Exception {
-        Intent form = new Intent(app, ActivityNewCardSub.class).putExtra("cardtype", 3);
+        Intent form = new Intent(rider.app, ActivityNewCardSub.class).putExtra("cardtype", 3);
         ActivityNewCardSub sub = Robolectric.buildActivity(ActivityNewCardSub.class, form).setup().get();
         ((EditText) sub.findViewById(R.id.et_cradcareful_name)).setText("王芳");
-        ((EditText) sub.findViewById(R.id.et_newcard_cellphone)).setText(PHONE);
+        ((EditText) sub.findViewById(R.id.et_newcard_cellphone)).setText(Rider.PHONE);
         ((EditText) sub.findViewById(R.id.et_cradcareful_idcard)).setText(ID);
         for (int side : new int[]{R.id.iv_idcard_a, R.id.iv_idcard_b}) {
             sub.findViewById(side).performClick();
@@ -261,12 +216,12 @@ public class CardServicesTest {
         paths.add(photo(view).getPath());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
         Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> !progress.isShowing());
+        AppDriver.idleUntil(() -> !progress.isShowing());
     }
 
     /** A small picture file, as the gallery would hand over. */
     private File photo(int name) throws Exception {
-        File file = new File(app.getCacheDir(), "photo" + name + ".png");
+        File file = new File(rider.app.getCacheDir(), "photo" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -277,43 +232,4 @@ public class CardServicesTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A logged-in user: an SMS code and toLogin through QrcodeRequest, stored as the login screen stores it. */
-    private void logIn() {
-        QrcodeRequest request = QrcodeRequest.Companion.getInstance(APP_SERVER);
-        QuerySmsRequestBody sms = new QuerySmsRequestBody();
-        sms.setPhoneNum(PHONE);
-        request.querySms(head(), sms).blockingFirst();
-        LoginRequestBody body = new LoginRequestBody();
-        body.setPhoneNum(PHONE);
-        body.setCheckCode(server.lastSmsCode(PHONE));
-        JsonObject data = new Gson().fromJson(request.login(head(), body).blockingFirst(), JsonObject.class).getAsJsonObject("data");
-        SharePreferenceLogin login = new SharePreferenceLogin(app);
-        login.saveUid(data.get("uid").getAsString());
-        login.saveToken(data.get("token").getAsString());
-        login.saveLoginPhone(PHONE);
-        login.saveLoginStatus(true);
-    }
-
-    private static Head head() {
-        Head head = new Head();
-        head.setAppId("YOUR_APP_ID");
-        head.setAppVersion("1");
-        head.setCityCode("03905530");
-        return head;
-    }
-
-    /** Runs the main looper until done holds; 10 s at most. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out");
-            }
-            Thread.sleep(50);
-        }
-    }
 }

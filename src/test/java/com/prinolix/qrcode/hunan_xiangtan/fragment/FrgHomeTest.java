@@ -3,7 +3,6 @@ package com.prinolix.qrcode.hunan_xiangtan.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityMain;
 import com.prinolix.qrcode.hunan_xiangtan.activity.ActivityNewsAndAdvertiseWeb;
@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.ReplacementServer;
 
@@ -64,8 +63,9 @@ public class FrgHomeTest {
     public void homeListsTheNewsAndATappedItemShowsItsContent() throws Exception {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         RecyclerView news = main.findViewById(R.id.rl_news);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the home refreshes itself after 200 ms
         // homePage, space 2: three items
-        waitFor("the news rows", () -> news.getAdapter() != null && news.getAdapter().getItemCount() == 3
+        AppDriver.idleUntil(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 3
                 && news.findViewHolderForAdapterPosition(2) != null);
         View first = news.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("线路调整公告", ((TextView) first.findViewById(R.id.tv_maintitle)).getText().toString());
@@ -82,7 +82,7 @@ public class FrgHomeTest {
         // item 201 is HTML: it goes into the page as rich text
         ActivityNewsAndAdvertiseWeb web = Robolectric.buildActivity(ActivityNewsAndAdvertiseWeb.class, intent).setup().get();
         ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.wv));
-        waitFor("the HTML content", () -> page.getLastLoadDataWithBaseURL() != null);
+        AppDriver.idleUntil(() -> page.getLastLoadDataWithBaseURL() != null);
         assertTrue(page.getLastLoadDataWithBaseURL().data.contains("<b>请留意站牌</b>"));
         assertEquals("text/html", page.getLastLoadDataWithBaseURL().mimeType);
         assertEquals("新闻", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
@@ -92,7 +92,7 @@ public class FrgHomeTest {
     public void urlItemLoadsItsDecodedAddress() throws Exception {
         ActivityNewsAndAdvertiseWeb web = openContent("202");
         ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.wv));
-        waitFor("the URL", () -> page.getLastLoadedUrl() != null);
+        AppDriver.idleUntil(() -> page.getLastLoadedUrl() != null);
         assertEquals("https://api.example:8443/server/files/pages/guide.html?from=app&lang=zh", page.getLastLoadedUrl());
     }
 
@@ -100,7 +100,7 @@ public class FrgHomeTest {
     public void imageItemShowsThePictureInsteadOfThePage() throws Exception {
         ActivityNewsAndAdvertiseWeb web = openContent("203");
         View imgLayout = web.findViewById(R.id.imgLayout);
-        waitFor("the picture", () -> imgLayout.getVisibility() == View.VISIBLE);
+        AppDriver.idleUntil(() -> imgLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, web.findViewById(R.id.wv).getVisibility());
         assertNotNull(web.findViewById(R.id.iv_info));
     }
@@ -110,7 +110,7 @@ public class FrgHomeTest {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         String name = main.getString(R.string.home_function0);
         View[] entry = new View[1];
-        waitFor("the grid", () -> (entry[0] = findText(main.findViewById(R.id.vp_function), name)) != null);
+        AppDriver.idleUntil(() -> (entry[0] = findText(main.findViewById(R.id.vp_function), name)) != null);
 
         drainStartedActivities(main);
         ((View) entry[0].getParent()).performClick();
@@ -150,17 +150,5 @@ public class FrgHomeTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper (its clock moving on a little each round) until done holds; at most 10 s. */
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }
