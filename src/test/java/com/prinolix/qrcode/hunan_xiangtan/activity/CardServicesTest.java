@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,8 +21,12 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
+import com.prinolix.qrcode.hunan_xiangtan.activity.business.OnlineBusinessHallActivity;
+import com.prinolix.qrcode.hunan_xiangtan.activity.business.fragment.CommonCardFragment;
+import com.prinolix.qrcode.hunan_xiangtan.activity.business.fragment.InspectAnnuallyRecordFragment;
 import com.prinolix.qrcode.hunan_xiangtan.business.view.ApplyForRefundsActivity;
 import com.prinolix.qrcode.hunan_xiangtan.business.view.RefundRecordsActivity;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.cardcareful.FrgNewCardSuccess;
@@ -38,13 +44,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 
 import stubserver.ReplacementServer;
 
-/** Card services against the replacement backend: annual card review, new-card applications, refunds. */
+/** Card services against the replacement backend: annual card review, new-card applications, refunds, the online business hall. */
 @RunWith(RobolectricTestRunner.class)
 public class CardServicesTest {
     private static final String ID = "11010519491231002X";
@@ -84,6 +91,31 @@ public class CardServicesTest {
         assertEquals("学生卡", text(row, R.id.tv_cardprogress_type));
         assertEquals("4111010300000001", text(row, R.id.tv_cardNo));
         assertEquals("待审核", text(row, R.id.tv_progress));
+    }
+
+    @Test
+    public void theBusinessHallsReviewTabListsTheUsersReviews() throws Exception {
+        ActivityCareful check = reviewForm("4111010300000001");
+        check.findViewById(R.id.btn_submit).performClick();
+        AppDriver.idleUntil(() -> check.getString(R.string.cardcareful_mark_cardcarefulpay).equals(check.frg_mark));
+
+        OnlineBusinessHallActivity hall = Robolectric.buildActivity(OnlineBusinessHallActivity.class).setup().get();
+        tapTab(hall.binding.tl, 1); // 学生卡
+        CommonCardFragment student = (CommonCardFragment) hall.getFragmentList().get(1);
+        tapTab(student.binding.tl, 3); // 年审记录
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the list refreshes itself after 250 ms
+        InspectAnnuallyRecordFragment reviews = (InspectAnnuallyRecordFragment) student.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof InspectAnnuallyRecordFragment).findFirst().get();
+        RecyclerView list = reviews.binding.mRecyclerView;
+        // the review and the "no more" footer
+        AppDriver.idleUntil(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("4111010300000001", text(row, R.id.tv_cardNo));
+        assertEquals("待审核", text(row, R.id.tv_status));
+    }
+
+    private static void tapTab(CommonTabLayout tabs, int position) {
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
     }
 
     @Test
