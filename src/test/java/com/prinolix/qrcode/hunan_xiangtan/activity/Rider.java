@@ -34,7 +34,7 @@ import io.reactivex.Observable;
 import stubserver.Payments;
 import stubserver.ReplacementServer;
 
-/** The QR and purse tests' rider: logged in through the server (SMS code), its QR card and paid top-ups; waiting. */
+/** The tests' rider: logged in through the server (SMS code), its QR card and paid top-ups; waiting. */
 final class Rider {
     private static final QrcodeRequest SERVER = QrcodeRequest.Companion.getInstance("https://qrcode-server.example:8443/AppServer/");
     static final String PHONE = "13700001111";
