@@ -133,7 +133,7 @@ public class FrgHomeTest {
         ActivityNewList page = Robolectric.buildActivity(ActivityNewList.class).setup().get();
         RecyclerView news = page.findViewById(R.id.mRecyclerView);
         // homePage, space 27: two items
-        waitFor("the news rows", () -> news.getAdapter().getItemCount() == 2 && news.findViewHolderForAdapterPosition(1) != null);
+        AppDriver.idleUntil(() -> news.getAdapter().getItemCount() == 2 && news.findViewHolderForAdapterPosition(1) != null);
         for (int i = 0; i < 2; i++) {
             View row = news.findViewHolderForAdapterPosition(i).itemView;
             assertTrue(row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
