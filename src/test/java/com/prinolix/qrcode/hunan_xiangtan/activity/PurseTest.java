@@ -13,10 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
-import com.prinolix.qrcode.hunan_xiangtan.net.action.QueryOrderPayAction;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import stubserver.Payments;
 import stubserver.ReplacementServer;
@@ -72,7 +69,7 @@ public class PurseTest {
         // WeChat, the first pay way, is not installed here
         AppDriver.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject order = latestOrder(pay, 1);
+        JsonObject order = Rider.latestOrder(pay, "00", 1);
         assertEquals("unpaid", order.get("orderStatus").getAsString());
         assertEquals(1000, order.get("orderAmt").getAsInt());
         assertEquals("00", order.get("payPurpose").getAsString());
@@ -91,13 +88,13 @@ public class PurseTest {
         choosePayWay(pay, 1);
         pay.findViewById(R.id.btn_submit).performClick();
         AppDriver.idleUntil(() -> "未安装银联支付控件".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("21", latestOrder(pay, 1).get("payWay").getAsString());
+        assertEquals("21", Rider.latestOrder(pay, "00", 1).get("payWay").getAsString());
 
         // Alipay asks for the device ID first
         choosePayWay(pay, 2);
         pay.findViewById(R.id.btn_submit).performClick();
         Rider.tapDialog("支付宝充值需要获取Android ID", R.id.btShow_sure);
-        assertEquals("22", latestOrder(pay, 2).get("payWay").getAsString());
+        assertEquals("22", Rider.latestOrder(pay, "00", 2).get("payWay").getAsString());
     }
 
     @Test
@@ -128,26 +125,5 @@ public class PurseTest {
         pay.findViewById(R.id.payTypeLayout).performClick();
         ListView list = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         list.performItemClick(null, position, position);
-    }
-
-    /** The rider's latest order, once there are count, as the app's QueryOrderPayAction reads them from the server. */
-    private static JsonObject latestOrder(ActivityPayPurse pay, int count) {
-        ArrayList<ArrayList<String>> reply = new ArrayList<>();
-        new QueryOrderPayAction(pay, new QueryOrderPayAction.Inter_Queryorderpayinfo() {
-            @Override
-            public void onQueryorderpaySucces(ArrayList<String> orderPayRes) {
-                reply.add(orderPayRes);
-            }
-
-            @Override
-            public void onQueryorderpayFaild(String msg) {
-                throw new AssertionError(msg);
-            }
-        }).sendAction("gateway", "uid", pay.sharePreferenceLogin.getUid(), 1, 30, "00");
-        AppDriver.idleUntil(() -> !reply.isEmpty());
-        assertEquals("01", reply.get(0).get(0));
-        JsonObject data = JsonParser.parseString(reply.get(0).get(2)).getAsJsonObject();
-        assertEquals(count, data.get("total").getAsInt());
-        return data.getAsJsonArray("orderList").get(0).getAsJsonObject();
     }
 }

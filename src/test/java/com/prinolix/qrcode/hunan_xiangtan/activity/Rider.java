@@ -1,8 +1,10 @@
 package com.prinolix.qrcode.hunan_xiangtan.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,11 +14,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.business.util.SPUtils;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceLogin;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
+import com.prinolix.qrcode.hunan_xiangtan.net.action.QueryOrderPayAction;
 import com.valteren.whpe.qrcode.QrcodeRequest;
 import com.valteren.whpe.qrcode.bean.ack.Ack;
 import com.valteren.whpe.qrcode.bean.request.ApplyQrcodeRequestBody;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 
 import io.reactivex.Observable;
 import stubserver.Payments;
@@ -91,6 +96,27 @@ final class Rider {
         Ack ack = new Gson().fromJson(request.blockingFirst(), Ack.class);
         assertTrue(ack.getRespMsg(), ack.isSuccess());
         return ack.getData().getAsJsonObject();
+    }
+
+    /** The logged-in user's latest order of the pay purpose, once there are count, as the app's QueryOrderPayAction reads them. */
+    static JsonObject latestOrder(Activity screen, String payPurpose, int count) {
+        ArrayList<ArrayList<String>> reply = new ArrayList<>();
+        new QueryOrderPayAction(screen, new QueryOrderPayAction.Inter_Queryorderpayinfo() {
+            @Override
+            public void onQueryorderpaySucces(ArrayList<String> orderPayRes) {
+                reply.add(orderPayRes);
+            }
+
+            @Override
+            public void onQueryorderpayFaild(String msg) {
+                throw new AssertionError(msg);
+            }
+        }).sendAction("gateway", "uid", new SharePreferenceLogin(screen).getUid(), 1, 30, payPurpose);
+        AppDriver.idleUntil(() -> !reply.isEmpty());
+        assertEquals("01", reply.get(0).get(0));
+        JsonObject data = JsonParser.parseString(reply.get(0).get(2)).getAsJsonObject();
+        assertEquals(count, data.get("total").getAsInt());
+        return data.getAsJsonArray("orderList").get(0).getAsJsonObject();
     }
 
     /** Waits for the dialog whose message starts so and taps its button. */
