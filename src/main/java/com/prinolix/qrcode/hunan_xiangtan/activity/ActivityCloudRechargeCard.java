@@ -6,13 +6,10 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.prinolix.qrcode.hunan_xiangtan.R;
-import com.prinolix.qrcode.hunan_xiangtan.bigtools.ToastUtils;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.cloudrechargecard.FrgCloudRechargeCardTopay;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.cloudrechargecard.FrgSocialSecurityRechargeCardTopay;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.prinolix.qrcode.hunan_xiangtan.net.getbean.LoadQrcodeParamBean;
-
-import java.util.Map;
 
 /**
  * 公交卡充值: FrgCloudRechargeCardTopay in fl_content, or FrgSocialSecurityRechargeCardTopay for the extra
@@ -25,16 +22,12 @@ public class ActivityCloudRechargeCard extends ActivityCardCheck {
     /** R.string.cloudrecharge_havepay_yes once the fragment has placed an order. */
     public String havepay = "";
 
-    /** PayUtils.aliPay's result, PayTask's map as msg.obj: resultStatus "9000" = paid. */
+    /** PayUtils.aliPay posts here only for a payment that went through. */
     @SuppressLint("HandlerLeak")
     public final Handler aliHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if ("9000".equals(((Map<?, ?>) msg.obj).get("resultStatus"))) {
-                showSuccess("支付成功", "");
-            } else {
-                ToastUtils.showToast(ActivityCloudRechargeCard.this, "支付失败");
-            }
+            showSuccess("支付成功", "");
         }
     };
 

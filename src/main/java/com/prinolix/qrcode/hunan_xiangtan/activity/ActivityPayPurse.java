@@ -309,8 +309,8 @@ public class ActivityPayPurse extends BackgroundTitleActivity implements PayUnif
     }
 
     /**
-     * Any message from the Alipay call refreshes the balance. The message content is not
-     * inspected, so success and failure are handled the same way.
+     * PayUtils.aliPay posts here only for a payment that went through, which refreshes the
+     * balance.
      */
     @SuppressLint("HandlerLeak")
     private final Handler aliHandler = new Handler() {

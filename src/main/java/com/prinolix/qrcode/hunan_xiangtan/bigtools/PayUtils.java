@@ -16,10 +16,13 @@ import com.unionpay.UPPayAssistEx;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Map;
+
 /**
- * Hands a placed order to the pay apps. Alipay's result (PayTask's map, as msg.obj) goes to the given handler;
- * UnionPay answers in the activity's onActivityResult (extra "pay_result"); WeChat in WXPayEntryActivity,
- * which posts a WechatPayEvent.
+ * Hands a placed order to the pay apps. Alipay's result (PayTask's map, as msg.obj) goes to the given handler
+ * only for a payment that went through (resultStatus "9000"), else the user is told it failed; UnionPay answers
+ * in the activity's onActivityResult (extra "pay_result"); WeChat in WXPayEntryActivity, which posts a
+ * WechatPayEvent.
  */
 public class PayUtils {
 
@@ -32,7 +35,14 @@ public class PayUtils {
     }
 
     public static void aliPay(Activity activity, String orderStr, Handler handler) {
-        new Thread(() -> handler.obtainMessage(1, new PayTask(activity).payV2(orderStr, true)).sendToTarget()).start();
+        new Thread(() -> {
+            Map<String, String> result = new PayTask(activity).payV2(orderStr, true);
+            if ("9000".equals(result.get("resultStatus"))) {
+                handler.obtainMessage(1, result).sendToTarget();
+            } else {
+                activity.runOnUiThread(() -> ToastUtils.showToast(activity, "支付失败"));
+            }
+        }).start();
     }
 
     public static void weichatPay(Activity activity, WeichatBean bean) {

@@ -25,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.business.util.SPUtils;
 import com.prinolix.qrcode.hunan_xiangtan.business.view.ApplyForRefundsActivity;
@@ -110,6 +111,20 @@ public class CardServicesTest {
         assertEquals("学生卡", text(row, R.id.tv_cardprogress_type));
         assertEquals("4111010300000001", text(row, R.id.tv_cardNo));
         assertEquals("待审核", text(row, R.id.tv_progress));
+    }
+
+    @Test
+    public void aFailedAlipayPaymentLeavesTheReviewFeeUnpaid() throws Exception {
+        ActivityCareful check = reviewForm("4111010300000001");
+        check.findViewById(R.id.btn_submit).performClick();
+        AppDriver.idleUntil(() -> check.findViewById(R.id.lv_paytype) != null);
+        ((ListView) check.findViewById(R.id.lv_paytype)).performItemClick(null, 2, 2); // 支付宝, not installed here
+        check.findViewById(R.id.btn_submit_pay).performClick();
+        AppDriver.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = Rider.latestOrder(check, "04", 1);
+        assertEquals("22", order.get("payWay").getAsString());
+        assertEquals("unpaid", order.get("orderStatus").getAsString());
+        assertEquals(check.getString(R.string.cardcareful_mark_cardcarefulpay), check.frg_mark); // no success page
     }
 
     @Test

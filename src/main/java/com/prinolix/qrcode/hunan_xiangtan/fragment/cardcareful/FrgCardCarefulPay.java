@@ -212,8 +212,8 @@ public class FrgCardCarefulPay extends Fragment implements PayUnifyAction.Inter_
     }
 
     /**
-     * PayUtils.aliPay posts to this handler. The message content is not read here, and the success
-     * screen is always shown.
+     * PayUtils.aliPay posts to this handler only for a payment that went through, so the success
+     * screen is shown.
      */
     private Handler aliHandler = new Handler(){
         @Override
