@@ -6,17 +6,24 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.prinolix.qrcode.hunan_xiangtan.R;
+import com.prinolix.qrcode.hunan_xiangtan.bigtools.ToastUtils;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.cloudrechargecard.FrgCloudRechargeCardTopay;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.cloudrechargecard.FrgSocialSecurityRechargeCardTopay;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.prinolix.qrcode.hunan_xiangtan.net.getbean.LoadQrcodeParamBean;
+import com.prinolix.qrcode.hunan_xiangtan.toolbean.WechatPayEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 公交卡充值: FrgCloudRechargeCardTopay in fl_content, or FrgSocialSecurityRechargeCardTopay for the extra
  * cardCloudRechargeType "SocialSecurityCard"; the extra "title" names the screen. A payment ends on the success
  * page (FrgCardCarefulSuccess) this screen takes over from ActivityCardCheck, with the order check on coming back:
  * at once when opened with FLAG "WXPAY" and PAY_RESULT 0 (a payment made on another screen), on Alipay's
- * "9000", or when the placed order (merchantOderNo) is found paid on the next onStart.
+ * "9000" or WeChat's paid WechatPayEvent, or when the placed order (merchantOderNo) is found paid on the next
+ * onStart.
  */
 public class ActivityCloudRechargeCard extends ActivityCardCheck {
     /** R.string.cloudrecharge_havepay_yes once the fragment has placed an order. */
@@ -30,6 +37,30 @@ public class ActivityCloudRechargeCard extends ActivityCardCheck {
             showSuccess("支付成功", "");
         }
     };
+
+    @Override
+    protected void setActivityLayout() {
+        super.setActivityLayout();
+        // WeChat's result, heard as on ActivityPayPurse; unregistered in onDestroy
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatPayCallback(WechatPayEvent event) {
+        if (event.isSuccess()) {
+            showSuccess("支付成功", "");
+        } else if (event.getErrorCode() == -2) {
+            ToastUtils.showToast(this, "支付取消");
+        } else if (!TextUtils.isEmpty(event.getMessage())) {
+            ToastUtils.showToast(this, event.getMessage());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 
     @Override
     protected void beforeLayout() {

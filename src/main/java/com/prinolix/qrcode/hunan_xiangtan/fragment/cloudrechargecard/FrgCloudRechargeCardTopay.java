@@ -433,6 +433,7 @@ public class FrgCloudRechargeCardTopay extends Fragment implements
     } else if ("20".equals(payTypeCode)) { // 微信支付
       WeichatBean weichatBean = new WeichatBean();
       weichatBean = (WeichatBean) JsonComomUtils.parseAllInfo(msg.get(2), weichatBean);
+      activity.merchantOderNo = weichatBean.getMerchantOderNo();
       PayUtils.weichatPay(activity, weichatBean);
     } else {
       activity.showExceptionAlertDialog(getString(R.string.app_function_notopen));

@@ -471,6 +471,7 @@ public class FrgSocialSecurityRechargeCardTopay extends Fragment
         }else if("20".equals(payTypeCode)) {
             WeichatBean weichatBean = new WeichatBean();
             WeichatBean weichat=(WeichatBean)JsonComomUtils.parseAllInfo(payData.get(2),weichatBean);
+            activity.merchantOderNo=weichat.getMerchantOderNo();
             PayUtils.weichatPay(activity,weichat);
         }else {
             activity.showExceptionAlertDialog(getString(R.string.app_function_notopen));

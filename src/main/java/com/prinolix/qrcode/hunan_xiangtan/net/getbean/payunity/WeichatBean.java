@@ -5,7 +5,12 @@ import com.google.gson.annotations.SerializedName;
 /** The appUnifiedOrder reply data for WeChat Pay (pay way "20"): payParam holds the fields of WeChat's PayReq. */
 public class WeichatBean {
 
+    private String merchantOderNo;
     private PayParamBean payParam;
+
+    public String getMerchantOderNo() {
+        return merchantOderNo;
+    }
 
     public PayParamBean getPayParam() {
         return payParam;
