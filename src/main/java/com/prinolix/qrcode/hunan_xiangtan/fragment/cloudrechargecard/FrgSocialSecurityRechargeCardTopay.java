@@ -138,6 +138,7 @@ public class FrgSocialSecurityRechargeCardTopay extends Fragment
         tv_cardrechargetype.setText("社保卡");
         // "66" is the type value paired with the 社保卡 label set above.
         type="66";//默认为社保卡
+        typeShow="社保卡";
         initGridMoney();
         initPrePaytype();
         initSubmit();
