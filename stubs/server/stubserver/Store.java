@@ -365,8 +365,8 @@ final class Store {
                 pendingCodes.remove(phone);
                 yield login(phone);
             }
-            // the one-click token stands for the phone number the carrier vouches for
-            case "aliyunOneClickLogin" -> str(d, "accessToken").matches("1\\d{10}") ? login(str(d, "accessToken")) : fail("accessToken not accepted");
+            // no carrier can vouch for a one-click token here (the Aliyun stand-in answers that it is not available)
+            case "aliyunOneClickLogin" -> fail("accessToken not accepted");
             case "showNewsContentList" -> ok(data.newsList(str(d, "pageChoose"), str(d, "spaceId")));
             case "queryNewsContent" -> {
                 JsonObject c = data.newsContent(str(d, "contentId"));

@@ -7,18 +7,12 @@ import android.app.Application;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceLogin;
 import com.prinolix.qrcode.hunan_xiangtan.data.SharePreferenceParam;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.studentcard.FrgStudentCardSearchResult;
 import com.prinolix.qrcode.hunan_xiangtan.fragment.studentcard.FrgStudentCardSearchToSearch;
-import com.valteren.whpe.qrcode.QrcodeRequest;
-import com.valteren.whpe.qrcode.bean.ack.Ack;
-import com.valteren.whpe.qrcode.bean.request.AliyunOneClickLoginRequestBody;
-import com.valteren.whpe.qrcode.bean.request.Head;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,18 +39,7 @@ public class StudentCardSearchTest {
         SharePreferenceParam param = new SharePreferenceParam(app); // as ActivityMain stores them
         param.saveParamInfos("{\"cityQrParamConfig\":{\"paramVersion\":\"1\"}}");
         param.saveParamStatus(true);
-        // logged in: the carrier vouches for the phone number (one-click login)
-        AliyunOneClickLoginRequestBody body = new AliyunOneClickLoginRequestBody();
-        body.setAccessToken("13912345678");
-        Head head = new Head();
-        head.setAppId("xiangtan");
-        String json = QrcodeRequest.Companion.getInstance("https://qrcode-server.example:8443/AppServer/").aliyunOneClickLogin(head, body).blockingFirst();
-        JsonObject user = new Gson().fromJson(json, Ack.class).getData().getAsJsonObject();
-        SharePreferenceLogin login = new SharePreferenceLogin(app);
-        login.saveUid(user.get("uid").getAsString());
-        login.saveToken(user.get("token").getAsString());
-        login.saveLoginPhone("13912345678");
-        login.saveLoginStatus(true);
+        new Rider(server); // logged in by SMS
         screen = Robolectric.buildActivity(ActivityStudentCardSearch.class).setup().get();
     }
 
