@@ -55,8 +55,8 @@ class Request private constructor(baseurl: String = "http://192.168.3.33:8080/GJ
         @JvmStatic
         fun main(args: Array<String>) {
             getInstance(args.getOrElse(0) { defaulturl })
-                    .queryRefundByCard("1000000000000001", "110000199001010000")
-                    .subscribe({ println(it) }, { it.printStackTrace() })
+                    .queryRefundByCard(args.getOrElse(1) { "1000000000000001" }, args.getOrElse(2) { "110000199001010000" })
+                    .subscribe({ println(it) }, { println(it.message) })
         }
     }
 
@@ -73,12 +73,13 @@ class Request private constructor(baseurl: String = "http://192.168.3.33:8080/GJ
     }
 
     fun queryRefundByCard(publishCardNo: String, id: String): Observable<QueryBean> {
-        val queryBean:QueryBean = QueryBean()
-        // 先校验身份，再查询退款信息
+        // 先校验身份，再查询退款信息; a reply other than "01" ends in onError with its respMsg
         return Observable.create<QueryBean> { emitter ->
-            identityVerify(publishCardNo, id).subscribe({
+            identityVerify(publishCardNo, id).subscribe({ status ->
+                if (status.respCode != "01") return@subscribe emitter.onError(Exception(status.respMsg))
                 queryRefund(publishCardNo).subscribe({
-                    emitter.onNext(queryBean)
+                    if (it.respCode != "01") return@subscribe emitter.onError(Exception(it.respMsg))
+                    emitter.onNext(it.data ?: QueryBean())
                     emitter.onComplete()
                 }, { emitter.onError(it) })
             }, { emitter.onError(it) })
