@@ -94,6 +94,7 @@ public class PurseTest {
         choosePayWay(pay, 2);
         pay.findViewById(R.id.btn_submit).performClick();
         Rider.tapDialog("支付宝充值需要获取Android ID", R.id.btShow_sure);
+        AppDriver.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())); // no Alipay here
         assertEquals("22", Rider.latestOrder(pay, "00", 2).get("payWay").getAsString());
     }
 
