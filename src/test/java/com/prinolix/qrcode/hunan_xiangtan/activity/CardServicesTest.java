@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
 import com.prinolix.qrcode.hunan_xiangtan.AppDriver;
 import com.prinolix.qrcode.hunan_xiangtan.R;
 import com.prinolix.qrcode.hunan_xiangtan.activity.business.OnlineBusinessHallActivity;
@@ -131,6 +132,20 @@ public class CardServicesTest {
 
     private static void tapTab(CommonTabLayout tabs, int position) {
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
+    }
+
+    @Test
+    public void aFailedAlipayPaymentLeavesTheReviewFeeUnpaid() throws Exception {
+        ActivityCareful check = reviewForm("4111010300000001");
+        check.findViewById(R.id.btn_submit).performClick();
+        AppDriver.idleUntil(() -> check.findViewById(R.id.lv_paytype) != null);
+        ((ListView) check.findViewById(R.id.lv_paytype)).performItemClick(null, 2, 2); // 支付宝, not installed here
+        check.findViewById(R.id.btn_submit_pay).performClick();
+        AppDriver.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = Rider.latestOrder(check, "04", 1);
+        assertEquals("22", order.get("payWay").getAsString());
+        assertEquals("unpaid", order.get("orderStatus").getAsString());
+        assertEquals(check.getString(R.string.cardcareful_mark_cardcarefulpay), check.frg_mark); // no success page
     }
 
     @Test

@@ -138,6 +138,7 @@ public class FrgSocialSecurityRechargeCardTopay extends Fragment
         tv_cardrechargetype.setText("社保卡");
         // "66" is the type value paired with the 社保卡 label set above.
         type="66";//默认为社保卡
+        typeShow="社保卡";
         initGridMoney();
         initPrePaytype();
         initSubmit();
@@ -471,6 +472,7 @@ public class FrgSocialSecurityRechargeCardTopay extends Fragment
         }else if("20".equals(payTypeCode)) {
             WeichatBean weichatBean = new WeichatBean();
             WeichatBean weichat=(WeichatBean)JsonComomUtils.parseAllInfo(payData.get(2),weichatBean);
+            activity.merchantOderNo=weichat.getMerchantOderNo();
             PayUtils.weichatPay(activity,weichat);
         }else {
             activity.showExceptionAlertDialog(getString(R.string.app_function_notopen));
