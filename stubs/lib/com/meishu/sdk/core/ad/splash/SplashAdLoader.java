@@ -2,26 +2,23 @@
 package com.meishu.sdk.core.ad.splash;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.meishu.sdk.core.AdSdk;
 
 /**
  * A network that has an ad: loadAd answers on the main looper with loaded, then a placeholder in the container
  * (present, exposure), closed when it is tapped.
  */
 public class SplashAdLoader {
-    private final Activity activity;
     private final ViewGroup container;
     private final String posId;
     private final SplashAdListener listener;
 
     public SplashAdLoader(Activity activity, ViewGroup container, String posId, SplashAdListener listener, int timeoutMillis) {
-        this.activity = activity;
         this.container = container;
         this.posId = posId;
         this.listener = listener;
@@ -33,16 +30,7 @@ public class SplashAdLoader {
             ISplashAd ad = new ISplashAd() {
             };
             listener.onAdLoaded(ad);
-            TextView view = new TextView(activity);
-            view.setText("Meishu ad");
-            view.setGravity(Gravity.CENTER);
-            view.setTextColor(Color.WHITE);
-            view.setBackgroundColor(0xFF1E88E5);
-            view.setOnClickListener(v -> {
-                container.removeView(view);
-                listener.onAdClosed();
-            });
-            container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            AdSdk.showPlaceholder(container, ViewGroup.LayoutParams.MATCH_PARENT, listener::onAdClosed);
             listener.onAdPresent(ad);
             listener.onAdExposure();
         });
