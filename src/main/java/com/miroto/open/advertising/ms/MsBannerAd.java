@@ -36,6 +36,8 @@ public class MsBannerAd implements IResponse {
 
     private Activity mContext;
 
+    private BannerAdLoader bannerAdLoader;
+
 
     /**
      * Only the first getInstance call across all Ms* wrappers initializes AdSdk, because they
@@ -128,6 +130,10 @@ public class MsBannerAd implements IResponse {
                 if (interstitialAdListener!=null) {
                     interstitialAdListener.onClose();
                 }
+                if (bannerAdLoader!=null) {
+                    bannerAdLoader.destroy();
+                    bannerAdLoader=null;
+                }
                 DataReporting.upLoad(BuildConfig.FN_BANNER_REQ_CLOSED_URL, StringUtil.order(orderId,2), MsBannerAd.this);
             }
 
@@ -142,7 +148,7 @@ public class MsBannerAd implements IResponse {
             }
         });
         bannerAdViewLoader.loadAd();
-        bannerAdViewLoader.destroy();
+        this.bannerAdLoader=bannerAdViewLoader;
 
     }
 
