@@ -81,6 +81,7 @@ public class MsInterstitialAd implements IResponse {
 
 
     private void createAd() {
+        final InterstitialAdLoader[] loaderHolder = new InterstitialAdLoader[1];
         InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(mContext, posId, new InterstitialAdListener() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -108,6 +109,9 @@ public class MsInterstitialAd implements IResponse {
                     interstitialAdListener.onError(StringUtil.Map2String(4001,"onAdError"));
                 }
                 DataReporting.upLoad(BuildConfig.FN_INTERSTITIAL_REQ_ERROR_URL, StringUtil.order(orderId,"onAdError"), MsInterstitialAd.this);
+                if (loaderHolder[0] != null) {
+                    loaderHolder[0].destroy();
+                }
             }
 
             @Override
@@ -116,6 +120,9 @@ public class MsInterstitialAd implements IResponse {
                     interstitialAdListener.onClose();
                 }
                 DataReporting.upLoad(BuildConfig.FN_INTERSTITIAL_REQ_CLOSED_URL, StringUtil.order(orderId,2), MsInterstitialAd.this);
+                if (loaderHolder[0] != null) {
+                    loaderHolder[0].destroy();
+                }
             }
 
             @Override
@@ -124,6 +131,9 @@ public class MsInterstitialAd implements IResponse {
                     interstitialAdListener.onError(StringUtil.Map2String(adPlatformError.getCode(),adPlatformError.getMessage()));
                 }
                 DataReporting.upLoad(BuildConfig.FN_INTERSTITIAL_REQ_ERROR_URL, StringUtil.order(orderId,adPlatformError.toString()), MsInterstitialAd.this);
+                if (loaderHolder[0] != null) {
+                    loaderHolder[0].destroy();
+                }
             }
 
             // Exposure is not forwarded, so listeners get no exposure event from this wrapper.
@@ -132,8 +142,8 @@ public class MsInterstitialAd implements IResponse {
 
             }
         });
+        loaderHolder[0] = interstitialAdLoader;
         interstitialAdLoader.loadAd();
-        interstitialAdLoader.destroy();
     }
 
 
