@@ -32,6 +32,8 @@ public class MsRewardVideoAds implements IResponse {
 
     private String orderId;
 
+    private RewardVideoLoader rewardVideoAdLoader;
+
 
     /**
      * AdSdk is initialized only by the first getInstance call across the Ms* wrappers, while the
@@ -84,6 +86,9 @@ public class MsRewardVideoAds implements IResponse {
 
 
     private void createAd() {
+        if (this.rewardVideoAdLoader != null) {
+            this.rewardVideoAdLoader.destroy();
+        }
         RewardVideoLoader rewardVideoAdLoader = new RewardVideoLoader(mContext, posId, new RewardVideoAdListener() {
             @Override
             public void onVideoCached() {
@@ -161,7 +166,7 @@ public class MsRewardVideoAds implements IResponse {
             }
         });
         rewardVideoAdLoader.loadAd();
-        rewardVideoAdLoader.destroy();
+        this.rewardVideoAdLoader = rewardVideoAdLoader;
     }
 
 
