@@ -61,6 +61,7 @@ public class NetworkRequest {
                 // 请求成功
                 InputStream inputStream = con.getInputStream();
                 String s_json = is2String(inputStream);
+                inputStream.close();
                 LogUtils.d(s_json);
                 if (!TextUtils.isEmpty(s_json)) {
                     Message msg = new Message();
@@ -74,6 +75,7 @@ public class NetworkRequest {
                 msg.obj = StringUtil.Map2String(iCode, con.getResponseMessage());
                 httpListener.handleMessage(msg);
             }
+            con.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils.error("网络请求异常", e.getMessage());
@@ -125,15 +127,11 @@ public class NetworkRequest {
                 //请求失败
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    if (httpListener != null&&(e.getMessage().contains("Failed to connect to")||e.getMessage().contains("time out"))) {
-                        Looper.prepare();
-                        httpListener.onRoundRequest();
-                        Looper.loop();
+                    if (httpListener != null&&(e.getMessage().contains("Failed to connect to")||e.getMessage().contains("time out")||e.getMessage().contains("timeout"))) {
+                        new Handler(Looper.getMainLooper()).post(() -> httpListener.onRoundRequest());
                     } else {
                         if (httpListener != null) {
-                            Looper.prepare();
-                            httpListener.onError(e.toString());
-                            Looper.loop();
+                            new Handler(Looper.getMainLooper()).post(() -> httpListener.onError(e.toString()));
                         }
                     }
                 }
@@ -154,9 +152,7 @@ public class NetworkRequest {
                             response.close();
                             inputStream.close();
                             if (httpListener != null) {
-                                Looper.prepare();
-                                httpListener.onSuccess(s_reValue);
-                                Looper.loop();
+                                new Handler(Looper.getMainLooper()).post(() -> httpListener.onSuccess(s_reValue));
                             }
                             break;
                         case 302://重定向
@@ -164,10 +160,10 @@ public class NetworkRequest {
                         case 500://服务器错误
                         case 403:
                         case 404:
+                        default:
+                            response.close();
                             if (httpListener != null) {
-                                Looper.prepare();
-                                httpListener.onError(message);
-                                Looper.loop();
+                                new Handler(Looper.getMainLooper()).post(() -> httpListener.onError(message));
                             }
                             break;
                     }
@@ -191,7 +187,7 @@ public class NetworkRequest {
                 for (Map.Entry<String, Object> entry : entrySet) {
                     //添加键值对
                     String key = entry.getKey();
-                    String s_value = (String) entry.getValue();
+                    String s_value = entry.getValue() == null ? null : String.valueOf(entry.getValue());
                     formbody.add(key, s_value);
                 }
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -211,16 +207,13 @@ public class NetworkRequest {
                         if (httpListener != null) {
                             try {
                                 if (e.getMessage().contains("Failed to connect to")||e.getMessage().contains("time out")||e.getMessage().contains("timeout")) {
-                                    Looper.prepare();
-                                    httpListener.onRoundRequest();
-                                    Looper.loop();
+                                    new Handler(Looper.getMainLooper()).post(() -> httpListener.onRoundRequest());
                                 } else {
-                                    Looper.prepare();
-                                    httpListener.onError(e.toString());
-                                    Looper.loop();
+                                    new Handler(Looper.getMainLooper()).post(() -> httpListener.onError(e.toString()));
                                 }
                             } catch (Exception e1) {
                                 e1.printStackTrace();
+                                httpListener.onError(e.toString());
                             }
                         }
                     }
@@ -242,9 +235,7 @@ public class NetworkRequest {
                                 response.close();
                                 inputStream.close();
                                 if (httpListener != null) {
-                                    Looper.prepare();
-                                    httpListener.onSuccess(s_reValue);
-                                    Looper.loop();
+                                    new Handler(Looper.getMainLooper()).post(() -> httpListener.onSuccess(s_reValue));
                                 }
                                 break;
                             case 302://重定向
@@ -252,8 +243,10 @@ public class NetworkRequest {
                             case 500://服务器错误
                             case 403:
                             case 404:
+                            default:
+                                response.close();
                                 if (httpListener != null) {
-                                    httpListener.onError(message);
+                                    new Handler(Looper.getMainLooper()).post(() -> httpListener.onError(message));
                                 }
                                 break;
                         }
@@ -295,15 +288,14 @@ public class NetworkRequest {
                 public void onFailure(Call call, IOException e) {
                     if (httpListener != null) {
                         try {
-                            if (e.getMessage().contains("Failed to connect to")||e.getMessage().contains("time out")) {
-                                Looper.prepare();
-                                httpListener.onRoundRequest();
-                                Looper.loop();
+                            if (e.getMessage().contains("Failed to connect to")||e.getMessage().contains("time out")||e.getMessage().contains("timeout")) {
+                                new Handler(Looper.getMainLooper()).post(() -> httpListener.onRoundRequest());
                             } else {
                                 httpListener.onError(e.toString());
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            httpListener.onError(e.toString());
                         }
                     }
                 }
@@ -324,9 +316,7 @@ public class NetworkRequest {
                             response.close();
                             inputStream.close();
                             if (httpListener != null) {
-                                Looper.prepare();
-                                httpListener.onSuccess(s_reValue);
-                                Looper.loop();
+                                new Handler(Looper.getMainLooper()).post(() -> httpListener.onSuccess(s_reValue));
                             }
                             break;
                         case 302://重定向
@@ -334,10 +324,10 @@ public class NetworkRequest {
                         case 500://服务器错误
                         case 403:
                         case 404:
+                        default:
+                            response.close();
                             if (httpListener != null) {
-                                Looper.prepare();
-                                httpListener.onError(message);
-                                Looper.loop();
+                                new Handler(Looper.getMainLooper()).post(() -> httpListener.onError(message));
                             }
                             break;
                     }
