@@ -45,6 +45,15 @@ public class HttpLoggingInterceptor implements Interceptor{
             LogUtils.debug("<-- HTTP FAILED: " + e.getMessage());
             throw e;
         }
+        ResponseBody body = response.body();
+        if (HttpHeaders.hasBody(response) && body != null && isPlaintext(body.contentType())) {
+            try {
+                body.source().request(Long.MAX_VALUE);
+            } catch (IOException e) {
+                response.close();
+                throw e;
+            }
+        }
         //打印响应
         return logForResponse(response, TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs));
     }
@@ -145,7 +154,11 @@ public class HttpLoggingInterceptor implements Interceptor{
                 charset = contentType.charset(UTF8);
             }
 
-            return URLDecoder.decode(buffer.readString(charset),UTF8.name());
+            String body = buffer.readString(charset);
+            if (contentType != null && contentType.subtype() != null
+                    && contentType.subtype().toLowerCase().contains("x-www-form-urlencoded"))
+                return URLDecoder.decode(body,UTF8.name());
+            return body;
         }catch (Exception e) {
             onError(e);
         }
