@@ -55,6 +55,7 @@ public class FnBannerAd implements FnAdListener<FnBannerAdListener> {
         this.linstener=linstener;
         this.activity=activity;
         this.posId=posId;
+        this.requestCount = 0;
         if (activity == null) {
             linstener.onError(StringUtil.Map2String(4008,"mContext is null"));
             return;
@@ -119,7 +120,7 @@ public class FnBannerAd implements FnAdListener<FnBannerAdListener> {
                     }
                 } else {
                     if (linstener != null)
-                        linstener.onError(StringUtil.Map2String(fnOpenScreenMainBean.code,fnOpenScreenMainBean.message));
+                        linstener.onError(fnOpenScreenMainBean == null ? StringUtil.Map2String(4008,"获取数据为空") : StringUtil.Map2String(fnOpenScreenMainBean.code,fnOpenScreenMainBean.message));
                 }
             }
 
