@@ -56,6 +56,7 @@ public class FnInformationFlowAd {
         this.activity=activity;
         this.count=count;
         this.posId=posId;
+        this.requestCount = 0;
 
         if (TextUtils.isEmpty(FNAdConfig.config().appId())) {
             Log.e(TAG, "appId错误");
@@ -107,11 +108,11 @@ public class FnInformationFlowAd {
                         }
                     }else {
                         if (linstener != null)
-                            linstener.onError(StringUtil.Map2String(fnOpenScreenMainBean.code,fnOpenScreenMainBean.message));
+                            linstener.onError(StringUtil.Map2String(4001,"获取广告失败"));
                     }
                 } else {
                     if (linstener != null)
-                        linstener.onError(StringUtil.Map2String(fnOpenScreenMainBean.code,fnOpenScreenMainBean.message));
+                        linstener.onError(fnOpenScreenMainBean == null ? StringUtil.Map2String(4001,"获取广告失败") : StringUtil.Map2String(fnOpenScreenMainBean.code,fnOpenScreenMainBean.message));
                 }
             }
 
