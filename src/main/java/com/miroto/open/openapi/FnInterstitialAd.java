@@ -77,6 +77,7 @@ public class FnInterstitialAd implements FnAdListener<FnInterstitialAdListener> 
         this.activity = activity;
         this.posId = posId;
         this.linstener = linstener;
+        this.requestCount = 0;
         if (FNAdConfig.getConfig() == null) {
             Log.e(TAG, "请先进行初始化操作");
             if (linstener != null) {
@@ -140,7 +141,7 @@ public class FnInterstitialAd implements FnAdListener<FnInterstitialAdListener> 
                     }
                 } else {
                     if (linstener != null) {
-                        linstener.onError(StringUtil.Map2String(bean.code,bean.message));
+                        linstener.onError(bean == null ? StringUtil.Map2String(4008,"获取数据为空") : StringUtil.Map2String(bean.code,bean.message));
                     }
                 }
             }
