@@ -78,6 +78,7 @@ public class FnRewardVideoAd implements FnAdListener<FnRewardVideoListener> {
         this.posId = posId;
         this.activity = activity;
         this.listener = listener;
+        this.requestCount = 0;
         if (FNAdConfig.getConfig() == null) {
             Log.e(TAG, "请先进行初始化操作");
             if (listener != null) {
@@ -119,7 +120,7 @@ public class FnRewardVideoAd implements FnAdListener<FnRewardVideoListener> {
             @Override
             public void onSuccess(Object response) {
                 FnOpenScreenMainBean bean = new Gson().fromJson(response.toString(), FnOpenScreenMainBean.class);
-                if (bean.data != null && !TextUtils.isEmpty(bean.data.channelIdentifier)) {
+                if (bean != null && bean.data != null && !TextUtils.isEmpty(bean.data.channelIdentifier)) {
                     Map<String, Object> map = StringUtil.getMap(new Gson().toJson(bean.data));
                     String dynamicKey = bean.data.dynamicKey.substring(0, 16);
                     if (StringUtil.buildMd5Sign(map, dynamicKey).equals(bean.sign)) {
@@ -141,7 +142,7 @@ public class FnRewardVideoAd implements FnAdListener<FnRewardVideoListener> {
                     }
                 } else {
                     if (listener != null) {
-                        listener.onError(StringUtil.Map2String(bean.code, bean.message));
+                        listener.onError(bean == null ? StringUtil.Map2String(4008, "获取数据为空") : StringUtil.Map2String(bean.code, bean.message));
                     }
                 }
             }
