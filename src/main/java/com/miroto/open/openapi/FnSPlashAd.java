@@ -78,6 +78,7 @@ public class FnSPlashAd implements FnAdListener<FnSplashAdListener> {
         this.activity = activity;
         this.linstener = linstener;
         this.posId = posId;
+        this.requestCount = 0;
         if (FNAdConfig.getConfig() == null) {
             Log.e(TAG, "请先进行初始化操作");
             if (linstener != null) {
@@ -139,7 +140,7 @@ public class FnSPlashAd implements FnAdListener<FnSplashAdListener> {
                     }
                 } else {
                     if (linstener != null) {
-                        linstener.onError(StringUtil.Map2String(bean.code,bean.message));
+                        linstener.onError(bean == null ? StringUtil.Map2String(4008,"获取数据为空") : StringUtil.Map2String(bean.code,bean.message));
                     }
                 }
             }
