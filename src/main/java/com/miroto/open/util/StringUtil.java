@@ -101,11 +101,10 @@ public class StringUtil {
             if (value == null || value == "") {
                 continue;
             }
-            if (i == keys.size() - 1) {//拼接时，不包括最后一个&字符
-                prestr = prestr + key + "=" + value;
-            } else {
-                prestr = prestr + key + "=" + value + "&";
+            if (prestr.length() > 0) {//拼接时，不包括最后一个&字符
+                prestr = prestr + "&";
             }
+            prestr = prestr + key + "=" + value;
         }
         return prestr;
     }
@@ -115,7 +114,7 @@ public class StringUtil {
      * 将返回的数据转成实体
      */
     public static AdvertisementBean String2Advertisement(String strJson) {
-        Log.e("String2Advertisement",strJson);
+        Log.e("String2Advertisement",String.valueOf(strJson));
         try {
             // Empty input gives code -1 without parsing; a JSONException gives code -1 with its
             // message.
