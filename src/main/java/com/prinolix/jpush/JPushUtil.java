@@ -75,6 +75,10 @@ public class JPushUtil {
     private static int sequence = 1;
     private static JPluginPlatformInterface jPluginPlatformInterface;
 
+    private static synchronized int nextSequence() {
+        return sequence++;
+    }
+
     /**
      * 判断是否为空
      */
@@ -224,10 +228,10 @@ public class JPushUtil {
             @Override
             public void subscribe(ObservableEmitter<Integer> observableEmitter) throws Exception {
                 if (TextUtils.isEmpty(alias)) {
-                    JPushInterface.deleteAlias(GYDZApplication.getInstance(), sequence++);
+                    JPushInterface.deleteAlias(GYDZApplication.getInstance(), nextSequence());
                 } else {
                     if (isValidTagAndAlias(alias)) {
-                        JPushInterface.setAlias(GYDZApplication.getInstance(), sequence++, alias);
+                        JPushInterface.setAlias(GYDZApplication.getInstance(), nextSequence(), alias);
                     } else {
                         ALog.e("设备别名为大小写字母、数字、下划线、中文，单个设备别名字符长度不超过40~");
                     }
@@ -278,7 +282,7 @@ public class JPushUtil {
         // Each call wraps one tag in a set and consumes one sequence number.
         Set<String> tags = new HashSet<>();
         tags.add(tag);
-        JPushInterface.addTags(context, sequence++, tags);
+        JPushInterface.addTags(context, nextSequence(), tags);
     }
 
     /**
@@ -289,7 +293,7 @@ public class JPushUtil {
     public static void deleteTags(Context context, String tag) {
         Set<String> tags = new HashSet<>();
         tags.add(tag);
-        JPushInterface.deleteTags(context, sequence++, tags);
+        JPushInterface.deleteTags(context, nextSequence(), tags);
 
     }
 
