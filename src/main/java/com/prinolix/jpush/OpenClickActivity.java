@@ -67,6 +67,7 @@ public class OpenClickActivity extends Activity {
 
         // Without a payload, nothing is reported or started.
         if (TextUtils.isEmpty(msgContent)) {
+            finish();
             return;
         }
 
@@ -95,8 +96,9 @@ public class OpenClickActivity extends Activity {
             JPushUtil.toTargetActivity(pushMessage);
             finish();
         } catch (JSONException e) {
-            // For malformed JSON the error is only logged, and no activity is started.
+            // For malformed JSON the error is logged, no activity is started, and this screen closes.
             ALog.w(TAG, "parse notification error");
+            finish();
         }
     }
 
