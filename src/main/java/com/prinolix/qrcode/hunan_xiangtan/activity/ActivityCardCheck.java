@@ -138,7 +138,6 @@ public class ActivityCardCheck extends NormalTitleActivity implements QueryOrder
                 handleResult(fragment, requestCode, resultCode, data);
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
