@@ -41,6 +41,7 @@ public class ActivityConsumrecords extends NormalTitleActivity {
     private String tradeType;
     private int total;
     private boolean loading;
+    private int generation;
 
     /** The consumeRecord reply data. */
     static class RecordPage {
@@ -97,6 +98,7 @@ public class ActivityConsumrecords extends NormalTitleActivity {
             return;
         }
         tradeType = type;
+        generation++;
         boolean consume = type.equals("consume");
         typeSelect.tvTypeConsume.setTextColor(MyDrawableUtils.getColor(this, consume ? R.color.app_theme : R.color.comon_text_black_normal));
         typeSelect.tvTypeRecharge.setTextColor(MyDrawableUtils.getColor(this, consume ? R.color.comon_text_black_normal : R.color.app_theme));
@@ -110,6 +112,7 @@ public class ActivityConsumrecords extends NormalTitleActivity {
 
     private void requestRecords(int page) {
         String type = tradeType;
+        int gen = generation;
         loading = true;
         showFooter(true);
         Head head = new Head();
@@ -128,7 +131,7 @@ public class ActivityConsumrecords extends NormalTitleActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(json -> {
-                    if (!type.equals(tradeType)) {
+                    if (gen != generation) {
                         return; // the other tab was chosen meanwhile
                     }
                     loading = false;
@@ -150,7 +153,7 @@ public class ActivityConsumrecords extends NormalTitleActivity {
                         checkAllUpadate(result.get(0), result);
                     }
                 }, e -> {
-                    if (type.equals(tradeType)) {
+                    if (gen == generation) {
                         loading = false;
                         showFooter(false);
                         showExceptionAlertDialog(e.getMessage());
