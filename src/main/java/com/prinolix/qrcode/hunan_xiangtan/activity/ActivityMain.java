@@ -321,9 +321,13 @@ public class ActivityMain extends ParentActivity implements View.OnClickListener
         super.onDestroy();
         // These undo what onStart, regToWx and requestInteractionAd set up. Only this activity's
         // own ad manager is destroyed, not the one held by GYDZApplication.
-        locationService.unregisterListener(mListener);
-        locationService.stop();
-        unregisterReceiver(broadcastReceiver);
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
         if (mPopRequestPrivacy != null) {
             mPopRequestPrivacy.dismiss();
         }
@@ -349,8 +353,9 @@ public class ActivityMain extends ParentActivity implements View.OnClickListener
                     GYDZApplication.latitude = sucLatitude;
                     GYDZApplication.longitude = sucLongitude;
                 } else {
-                    // The failure dialog appears only when no earlier fix has been stored.
+                    // The failure dialog appears once, and only when no earlier fix has been stored.
                     if (!showLocationFailDialog) {
+                        showLocationFailDialog = true;
                         showAlertDialog("定位失败", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
