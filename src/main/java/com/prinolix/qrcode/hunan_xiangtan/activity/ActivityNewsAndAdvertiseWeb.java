@@ -120,11 +120,11 @@ public class ActivityNewsAndAdvertiseWeb extends NormalTitleActivity implements 
     }
     private void initWebview(){
         WebSettings webSettings = wv.getSettings();//获取WebView属性设置
-        // setMixedContentMode exists only from API 21, so lets http resources load inside https
-        // pages there.
+        // setMixedContentMode exists only from API 21, so keeps http resources from loading
+        // inside https pages there.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            //加载http和https
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //https页面中不加载http资源
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);//设置WebView是否支持JavaScript
         webSettings.setDefaultTextEncodingName("UTF-8");
@@ -260,10 +260,15 @@ public class ActivityNewsAndAdvertiseWeb extends NormalTitleActivity implements 
         if(data != null) {
             ALog.e("TAG", "activity回调，data：" + data);
         }
-        // 3000 goes on to cropping the current uri. 3001 takes the uri from the returned data.
+        // 3000 goes on to cropping the current uri when the capture succeeded, and otherwise
+        // answers the page with a cancel. 3001 takes the uri from the returned data.
         // 3002 needs uri to be set, registers it with the system, and then answers the page.
         if(requestCode == 3000) {
-            openCrop();
+            if(resultCode == RESULT_OK) {
+                openCrop();
+            } else {
+                mActivityResult(requestCode, resultCode, data);
+            }
         }else if (requestCode == 3001) {
             if(data != null) {
                 uri = data.getData();
