@@ -265,6 +265,7 @@ public class ActivityQrcodeBefore extends BackgroundTitleActivity implements Que
                 checkAllUpadate(code, results);
             }
         } catch (Exception e) {
+            dissmissProgress();
             showExceptionAlertDialog();
         }
     }
