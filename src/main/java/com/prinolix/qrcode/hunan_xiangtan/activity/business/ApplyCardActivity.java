@@ -40,6 +40,7 @@ import com.prinolix.qrcode.hunan_xiangtan.view.dialog.PayTypeDialog;
 import com.wildma.idcardcamera.camera.IDCardCamera;
 
 import java.io.File;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -151,19 +152,19 @@ public class ApplyCardActivity extends BaseBindActivity<ActivityApplycardBinding
                 try {
                     // The callback argument is a JSON body, not a URL. Its "pathList" maps each
                     // uploaded file name to its server path. The pending files are checked in the
-                    // order id, photo, zm. A missing key throws, and the catch below swallows it,
-                    // so later slots stay unset.
+                    // order id, photo, zm. A file whose name is not in the response stays pending
+                    // and does not block the later slots.
                     JSONObject jsonObject = new JSONObject(url);
                     jsonObject = jsonObject.getJSONObject("pathList");
-                    if (idCardPicFile!=null) {
+                    if (idCardPicFile!=null && jsonObject.has(idCardPicFile.getName())) {
                         idCardNetPath = jsonObject.getString(idCardPicFile.getName());
                         idCardPicFile = null;
                     }
-                    if (photoPicFile!=null) {
+                    if (photoPicFile!=null && jsonObject.has(photoPicFile.getName())) {
                         photoNetPath = jsonObject.getString(photoPicFile.getName());
                         photoPicFile = null;
                     }
-                    if (zmCardPicFile!=null) {
+                    if (zmCardPicFile!=null && jsonObject.has(zmCardPicFile.getName())) {
                         zmCardNetPath = jsonObject.getString(zmCardPicFile.getName());
                         zmCardPicFile = null;
                     }
@@ -366,7 +367,7 @@ public class ApplyCardActivity extends BaseBindActivity<ActivityApplycardBinding
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         intent.setDataAndType(uri, "image/*");
-        intent.putExtra("corp", "true");
+        intent.putExtra("crop", "true");
         // 裁剪框的比例，7:5
         intent.putExtra("aspectY", 5);
         // The 7:5 aspect matches the 420x300 output size below (420/300 = 7/5).
@@ -441,7 +442,9 @@ public class ApplyCardActivity extends BaseBindActivity<ActivityApplycardBinding
                             if (zmBitmap != null) {
                                 zmBitmap.recycle();
                             }
-                            zmBitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(uritempFile));// 把流转化为Bitmap图片
+                            try (InputStream in = mActivity.getContentResolver().openInputStream(uritempFile)) {
+                                zmBitmap = BitmapFactory.decodeStream(in);// 把流转化为Bitmap图片
+                            }
                             GlideUtil.loadObject(mActivity, uritempFile, binding.ivZmCard);
                             //将图片写入存储
                             String temstrBase64 = CommonUtils.saveImage(System.currentTimeMillis() + "", zmBitmap);
@@ -455,7 +458,9 @@ public class ApplyCardActivity extends BaseBindActivity<ActivityApplycardBinding
                             if (idBitmap != null) {
                                 idBitmap.recycle();
                             }
-                            idBitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(uritempFile));// 把流转化为Bitmap图片
+                            try (InputStream in = mActivity.getContentResolver().openInputStream(uritempFile)) {
+                                idBitmap = BitmapFactory.decodeStream(in);// 把流转化为Bitmap图片
+                            }
                             GlideUtil.loadObject(mActivity, uritempFile, binding.ivIdCard);
                             //将图片写入存储
                             String temstrBase64 = CommonUtils.saveImage(System.currentTimeMillis() + "", idBitmap);
@@ -470,7 +475,9 @@ public class ApplyCardActivity extends BaseBindActivity<ActivityApplycardBinding
                             if (photoBitmap != null) {
                                 photoBitmap.recycle();
                             }
-                            photoBitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(uritempFile));// 把流转化为Bitmap图片
+                            try (InputStream in = mActivity.getContentResolver().openInputStream(uritempFile)) {
+                                photoBitmap = BitmapFactory.decodeStream(in);// 把流转化为Bitmap图片
+                            }
                             GlideUtil.loadObject(mActivity, uritempFile, binding.ivPhotoCard);
                             //将图片写入存储
                             String temstrBase64 = CommonUtils.saveImage(System.currentTimeMillis() + "", photoBitmap);
