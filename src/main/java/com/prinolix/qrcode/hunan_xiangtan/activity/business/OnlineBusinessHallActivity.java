@@ -82,12 +82,17 @@ public class OnlineBusinessHallActivity extends BaseBindActivity<ActivityOnlineB
             fragmentList = new ArrayList<>();
             // Card type codes pair with the tab labels by index. ReportLossActivity's getTitleStr
             // maps the same codes to titles.
-            fragmentList.add(CommonCardFragment.newInstance("20"));
-            fragmentList.add(CommonCardFragment.newInstance("25"));
-            fragmentList.add(CommonCardFragment.newInstance("12"));
-            fragmentList.add(CommonCardFragment.newInstance("11"));
+            fragmentList.add(restoredOrNew(0, "20"));
+            fragmentList.add(restoredOrNew(1, "25"));
+            fragmentList.add(restoredOrNew(2, "12"));
+            fragmentList.add(restoredOrNew(3, "11"));
         }
         return fragmentList;
+    }
+
+    private Fragment restoredOrNew(int position, String cardType) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("fragment" + position);
+        return restored != null ? restored : CommonCardFragment.newInstance(cardType);
     }
 
     @Override
