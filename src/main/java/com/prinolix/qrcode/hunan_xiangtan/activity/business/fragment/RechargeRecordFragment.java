@@ -144,6 +144,11 @@ public class RechargeRecordFragment extends BaseBindFragment<FragmentRecordsBind
             public void onQueryorderpayFaild(String msg) {
                 // The failure message is both logged and shown to the user.
                 ALog.e(msg);
+                if (isRefresh) {
+                    binding.mRefreshLayout.finishRefresh();
+                } else {
+                    binding.mRefreshLayout.finishLoadMore();
+                }
                 mActivity.showExceptionAlertDialog(msg);
             }
         });
