@@ -309,7 +309,14 @@ public class ActivityRealTimeBusHome extends CustomNormalTitleActivity implement
 
         if (requestCode == SDK_PERMISSION_REQUEST) {
 
-            if (grantResults.length > 0){
+            boolean granted = false;
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    granted = true;
+                }
+            }
+            if (granted){
+                hasLocatePermission = true;
                 locationService.start();
             }
             else{
@@ -345,6 +352,7 @@ public class ActivityRealTimeBusHome extends CustomNormalTitleActivity implement
                 requestPermissions(permissions.toArray(new String[permissions.size()]), SDK_PERMISSION_REQUEST);
             } else {
                 hasLocatePermission = true;
+                locationService.start();
             }
         }else{
             showAlertDialog("请打开位置信息", new View.OnClickListener() {
