@@ -64,6 +64,7 @@ public class ActivityRealTimeBusShowBusInfo extends CustomNormalTitleActivity im
             // successful response, not the target order.
             if (msg.what == 1) {
                 if (routeStationInfoAction != null) {
+                    tv_station_num.setText("无车");
                     routeStationInfoAction.sendAction(lineId, lng, lat, "", stationName, nextStationName);
                 }
             }
