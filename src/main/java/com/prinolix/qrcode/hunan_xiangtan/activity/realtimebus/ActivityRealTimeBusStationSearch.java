@@ -170,7 +170,7 @@ public class ActivityRealTimeBusStationSearch extends CustomNormalTitleActivity 
         if (TextUtils.isEmpty(et_input.getText().toString().trim())) {
             ToastUtils.showToast(this, "请输入线路再查询");
         } else {
-            // Only this method sets stationName, which is what onQuerySuccess stores as history.
+            // This method and OnRecordsClick set stationName, which is what onQuerySuccess stores as history.
             stationName = et_input.getText().toString().trim();
             timeBusSearchAction = new TimeBusSearchAction(this, this);
             timeBusSearchAction.sendAction(stationName);
@@ -224,6 +224,9 @@ public class ActivityRealTimeBusStationSearch extends CustomNormalTitleActivity 
                 iv_delete.setVisibility(View.GONE);
                 tv_record.setText("搜索结果");
                 searchBeans.clear();
+                if (searchAdapter != null) {
+                    searchAdapter.notifyDataSetChanged();
+                }
                 TimeBusSearchBean timeBusSearchBean = new TimeBusSearchBean();
                 timeBusSearchBean = (TimeBusSearchBean) JsonComomUtils.parseAllInfo(respondInfo.get(2), timeBusSearchBean);
                 if (timeBusSearchBean != null) {
@@ -232,7 +235,7 @@ public class ActivityRealTimeBusStationSearch extends CustomNormalTitleActivity 
                         return;
                     }
                     // At least one line or station must be present; otherwise the method returns
-                    // with searchBeans cleared and the adapter not notified.
+                    // with searchBeans cleared and the adapter already notified.
                     if ((timeBusSearchBean.getLines() == null || timeBusSearchBean.getLines().size() == 0)
                             && (timeBusSearchBean.getStations() == null || timeBusSearchBean.getStations().size() == 0)) {
                         ToastUtils.showToast(this, "没有搜索到相关站点或路线");
@@ -291,7 +294,8 @@ public class ActivityRealTimeBusStationSearch extends CustomNormalTitleActivity 
 
     @Override
     public void OnRecordsClick(String stationName) {
-        // Sends the record text directly, without updating et_input or stationName.
+        // Sends the record text directly, without updating et_input.
+        this.stationName = stationName;
         timeBusSearchAction = new TimeBusSearchAction(this, this);
         timeBusSearchAction.sendAction(stationName);
     }
