@@ -69,9 +69,10 @@ public class DownloadAPk {
     }
 
     public void downApk(Context context, final String APK_URL, DownLoadListener downLoadListener) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         mListener = downLoadListener;
         downloadAPK(APK_URL,null);
+        mListener = null;
     }
 
     private void startInstallPermissionSettingActivity() {
@@ -91,6 +92,8 @@ public class DownloadAPk {
 
     static class UpgradeTask extends AsyncTask<String, Integer, Void> {
         private volatile boolean downloadOk = false;
+        private volatile String errorMsg = null;
+        private final DownLoadListener listener = mListener;
 
         @Override
         protected void onPreExecute() {
@@ -125,7 +128,7 @@ public class DownloadAPk {
                     while ((hasRead = in.read(b)) != -1) {
                         progress += hasRead;
                         out.write(b, 0, hasRead);
-                        if ( progress > everyProceocess * step) {
+                        if (FILE_LEN > 0 && progress > everyProceocess * step) {
                             step++;
                             publishProgress(progress);
                         }
@@ -134,20 +137,20 @@ public class DownloadAPk {
                     if (FILE_LEN <= 0 || progress == FILE_LEN) {
                         downloadOk = true;
                     } else {
-                        mListener.finish(false, "下载不完整：" + progress + "/" + FILE_LEN);
+                        errorMsg = "下载不完整：" + progress + "/" + FILE_LEN;
                     }
                 } else {
-                    mListener.finish(false, "HTTP " + urlConnection.getResponseCode());
+                    errorMsg = "HTTP " + urlConnection.getResponseCode();
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                mListener.finish(false, e.toString());
+                errorMsg = e.toString();
             } catch (SocketTimeoutException e) {
                 e.printStackTrace();
-                mListener.finish(false, e.toString());
+                errorMsg = e.toString();
             } catch (IOException e) {
                 e.printStackTrace();
-                mListener.finish(false, e.toString());
+                errorMsg = e.toString();
             } finally {
                 //关闭流
                 if (in != null) {
@@ -156,7 +159,7 @@ public class DownloadAPk {
                     } catch (IOException e) {
                         e.printStackTrace();
                         downloadOk = false;
-                        mListener.finish(false, e.toString());
+                        errorMsg = e.toString();
                     }
                 }
                 if (out != null) {
@@ -165,8 +168,11 @@ public class DownloadAPk {
                     } catch (IOException e) {
                         e.printStackTrace();
                         downloadOk = false;
-                        mListener.finish(false, e.toString());
+                        errorMsg = e.toString();
                     }
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
                 }
             }
             return null;
@@ -181,15 +187,18 @@ public class DownloadAPk {
                 progress = (int)(1.0f*values[0] / FILE_LEN * 100);
             }
             Log.w("DownloadAPk", progress+"%    "+"总大小："+ FILE_LEN +"已下载大小："+values[0] );
-            mListener.onProgressUpdate(progress);
+            listener.onProgressUpdate(progress);
         }
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!downloadOk) {
+                if (errorMsg != null) {
+                    listener.finish(false, errorMsg);
+                }
                 return;
             }
             Log.v("DownloadAPk", "下载完成");
-            mListener.finish(true, APK_UPGRADE);
+            listener.finish(true, APK_UPGRADE);
             Intent installIntent = getInstallAppIntent(APK_UPGRADE);
             if (installIntent != null) {
                 mContext.startActivity(installIntent);
