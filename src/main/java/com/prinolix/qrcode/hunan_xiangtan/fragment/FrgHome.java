@@ -470,7 +470,6 @@ public class FrgHome extends BaseBindFragment<FrgHomeBinding> implements ShowNew
             } else {
                 IntentUtils.toLogin(mActivity);
             }
-            sendUmengMessage("hotel_h5");
         } else if (getString(R.string.home_function16).equals(name)) {
             ALog.i("功能暂无");
         } else if (getString(R.string.home_function17).equals(name)) {
