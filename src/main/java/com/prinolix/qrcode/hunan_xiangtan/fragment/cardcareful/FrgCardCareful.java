@@ -459,6 +459,8 @@ public class FrgCardCareful extends Fragment implements CardCarefulAction.Inter_
         } catch (Exception e) {
             Log.e("YC", "创造图片时出错=" + e.getMessage());
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
@@ -480,6 +482,7 @@ public class FrgCardCareful extends Fragment implements CardCarefulAction.Inter_
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(activity, "图片上传失败");
                 }
             }
         }
@@ -489,6 +492,10 @@ public class FrgCardCareful extends Fragment implements CardCarefulAction.Inter_
      * 图片上传
      */
     private void uploadFile(File file) {
+        if (file == null) {
+            ToastUtils.showToast(activity, "图片上传失败");
+            return;
+        }
         List<File> fileList = new ArrayList<>();
         fileList.add(file);
         // Progress stays up until either upload callback dismisses it.
