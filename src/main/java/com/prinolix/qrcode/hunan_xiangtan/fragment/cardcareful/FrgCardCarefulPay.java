@@ -72,7 +72,9 @@ public class FrgCardCarefulPay extends Fragment implements PayUnifyAction.Inter_
         initView();
         // Stays registered until onDestroy, so WeChat results still arrive while this fragment is
         // in the back stack.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
     private void bindView(){
         btn_submit = content.findViewById(R.id.btn_submit_pay);
