@@ -376,24 +376,24 @@ public class FrgNewLoveCard extends Fragment implements NewCardAction.Inter_newc
                 iv_idcard_a.setImageBitmap(bitmap);
                 saveName += "idcarda";
                 String picpath_idcarda = saveImage(saveName, bitmap);
-                idCardAFile = new File(picpath_idcarda);
+                idCardAFile = picpath_idcarda == null ? null : new File(picpath_idcarda);
                 break;
             case IV_IDCARD_B:
                 saveName += "idcardb";
                 String picpath_idcardb = saveImage(saveName, bitmap);
-                idCardBFile = new File(picpath_idcardb);
+                idCardBFile = picpath_idcardb == null ? null : new File(picpath_idcardb);
                 iv_idcard_b.setImageBitmap(bitmap);
                 break;
             case IV_LOVE_CARD:
                 saveName += "lovecard";
                 String picpath_lovecard = saveImage(saveName, bitmap);
-                loveCardFile = new File(picpath_lovecard);
+                loveCardFile = picpath_lovecard == null ? null : new File(picpath_lovecard);
                 iv_love_card.setImageBitmap(bitmap);
                 break;
             case IV_USER_PHOTO:
                 saveName += "facePhoto";
                 String picpath_user = saveImage(saveName, bitmap);
-                facePhotoFile = new File(picpath_user);
+                facePhotoFile = picpath_user == null ? null : new File(picpath_user);
                 iv_user_photo.setImageBitmap(bitmap);
                 break;
         }
@@ -427,11 +427,12 @@ public class FrgNewLoveCard extends Fragment implements NewCardAction.Inter_newc
             NewCardAction newCardAction = new NewCardAction(activity, this);
             // Each uploaded image's server path is looked up in pathList by its local file name,
             // so the four names must differ; the suffixes added in showImage make sure of that. A
-            // missing key or malformed response throws, and the exception is only printed, so the
-            // user gets no message and the card request is never sent.
+            // missing key or malformed response throws, the exception dialog is shown and the card
+            // request is not sent.
             newCardAction.sendLoveAction(object.getString(idCardAFile.getName()), object.getString(idCardBFile.getName()), object.getString(loveCardFile.getName()), object.getString(facePhotoFile.getName()), et_cradcareful_name.getText().toString(), et_newcard_cellphone.getText().toString(), et_cradcareful_idcard.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showExceptionAlertDialog();
         }
     }
 
