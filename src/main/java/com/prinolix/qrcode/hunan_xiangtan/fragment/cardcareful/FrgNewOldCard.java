@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -225,7 +224,7 @@ public class FrgNewOldCard extends Fragment implements NewCardAction.Inter_newca
                                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                     getPicFromCamera();
                                 } else {
-                                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 100);
+                                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
                                 }
                                 break;
                             case 1:
@@ -284,14 +283,24 @@ public class FrgNewOldCard extends Fragment implements NewCardAction.Inter_newca
         }
         filename = filename + ".jpg";
         File file = new File(appDir, filename);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            fos = null;
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -340,6 +349,7 @@ public class FrgNewOldCard extends Fragment implements NewCardAction.Inter_newca
 
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(activity, "图片读取失败，请重新选择");
         }
     }
 
@@ -348,21 +358,21 @@ public class FrgNewOldCard extends Fragment implements NewCardAction.Inter_newca
             case IV_IDCARD_A:
                 iv_idcard_a.setImageBitmap(bitmap);
                 String pathA = saveImage(System.currentTimeMillis() + "idcarda", bitmap);
-                idCardAFile = new File(pathA);
+                idCardAFile = pathA == null ? null : new File(pathA);
                 break;
             case IV_IDCARD_B:
                 String pathB = saveImage(System.currentTimeMillis() + "idcardb", bitmap);
-                idCardBFile = new File(pathB);
+                idCardBFile = pathB == null ? null : new File(pathB);
                 iv_idcard_b.setImageBitmap(bitmap);
                 break;
             case IV_OLD_CARD:
                 String oldCard = saveImage(System.currentTimeMillis() + "oldcard", bitmap);
-                oldCardFile = new File(oldCard);
+                oldCardFile = oldCard == null ? null : new File(oldCard);
                 iv_old_card.setImageBitmap(bitmap);
                 break;
             case IV_USER_PHOTO:
                 String face = saveImage(System.currentTimeMillis() + "facePhoto", bitmap);
-                facePhotoFile = new File(face);
+                facePhotoFile = face == null ? null : new File(face);
                 iv_user_photo.setImageBitmap(bitmap);
                 break;
         }
@@ -396,6 +406,8 @@ public class FrgNewOldCard extends Fragment implements NewCardAction.Inter_newca
                     et_cradcareful_idcard.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
+            activity.dissmissProgress();
+            activity.showExceptionAlertDialog();
         }
     }
 
