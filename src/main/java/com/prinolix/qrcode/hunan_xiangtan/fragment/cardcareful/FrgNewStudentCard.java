@@ -254,7 +254,7 @@ public class FrgNewStudentCard extends Fragment implements NewCardAction.Inter_n
                         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             getPicFromCamera();
                         } else {
-                            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 100);
+                            FrgNewStudentCard.this.requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
                         }
                         break;
                     case 1:
@@ -467,6 +467,8 @@ public class FrgNewStudentCard extends Fragment implements NewCardAction.Inter_n
                     et_newcard_cellphone.getText().toString(), et_cradcareful_idcard.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
+            activity.dissmissProgress();
+            activity.showExceptionAlertDialog();
         }
     }
 
