@@ -247,7 +247,7 @@ public class FrgCloudRechargeCardTopay extends Fragment implements
         }
 
         //卡号老卡8位，新卡16位
-        if (cardno.length() < 16 && cardno.length() != 8) {
+        if (cardno.length() != 16 && cardno.length() != 8) {
           com.prinolix.qrcode.hunan_xiangtan.bigtools.ToastUtils.showToast(
                   context, getString(R.string.cloudrecharge_toast_cardnoerror));
           return;
