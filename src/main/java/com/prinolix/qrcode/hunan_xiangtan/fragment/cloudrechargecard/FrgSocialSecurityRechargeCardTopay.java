@@ -212,7 +212,9 @@ public class FrgSocialSecurityRechargeCardTopay extends Fragment
         et_cardnoagain.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                et_cardnoagain.showDropDown();
+                if (hasFocus) {
+                    et_cardnoagain.showDropDown();
+                }
             }
         });
     }
@@ -298,9 +300,9 @@ public class FrgSocialSecurityRechargeCardTopay extends Fragment
     }
 
     private boolean isRechargeSocialSecurityCard() {
-        // A number made only of ASCII letters and digits takes the social-security path. Any other
-        // character sends it to the IC-card checks below.
-        if (cardno.matches("[0-9a-zA-Z]+")) {
+        // A number made only of ASCII letters and digits takes the social-security path, except
+        // an 8- or 16-digit card number. Those and any other character go to the IC-card checks below.
+        if (cardno.matches("[0-9a-zA-Z]+") && !cardno.matches("[0-9]{8}|[0-9]{16}")) {
             return true;
         }
         return false;
