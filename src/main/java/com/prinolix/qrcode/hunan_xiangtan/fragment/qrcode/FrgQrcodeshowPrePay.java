@@ -58,8 +58,9 @@ public class FrgQrcodeshowPrePay extends androidx.fragment.app.Fragment implemen
     }
     private void initView() {
         // Any exception here, such as missing arguments, missing status data or an empty bind
-        // list, is only printed. Every step after the failing one is skipped, so the code image or
-        // the banner can stay empty.
+        // list, is printed. Every step after the failing one is skipped, so the code image or
+        // the banner can stay empty; the listeners are then still set and the refresh prompt is
+        // shown, so tapping the code requests a new one.
         try {
             android.os.Bundle bundle = getArguments();
             String snStr = bundle.getString("CARDNO");
@@ -94,6 +95,11 @@ public class FrgQrcodeshowPrePay extends androidx.fragment.app.Fragment implemen
             showBannerAd();
         } catch (java.lang.Exception e) {
             e.printStackTrace();
+            iv_qrcode.setOnClickListener(this);
+            tv_qrcode_paytype.setOnClickListener(this);
+            clPayType.setOnClickListener(this);
+            clRecord.setOnClickListener(this);
+            tv_refresh.setText(getString(com.prinolix.qrcode.hunan_xiangtan.R.string.frg_qrcode_please_refresh));
         }
 
     }
