@@ -44,10 +44,11 @@ public class UnregisterAction {
         head.setAppId("YOUR_APP_ID");
         head.setAppVersion(((ParentActivity) activity).getLocalVersionName());
         head.setCityCode("03905530");
-        // There is no fallback here. If the param config is missing, the exception leaves
-        // sendAction on the caller's thread and no request is sent.
-        head.setCityQrParamVersion(loadQrcodeParamBean.getCityQrParamConfig()
-                .getParamVersion());
+        // If the param config is missing, the param version is left unset and the request is still sent.
+        if (loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null) {
+            head.setCityQrParamVersion(loadQrcodeParamBean.getCityQrParamConfig()
+                    .getParamVersion());
+        }
 
         // Uid and token are read on each call, so a login made after construction is picked up.
         head.setUid(((ParentActivity) activity).sharePreferenceLogin.getUid());
