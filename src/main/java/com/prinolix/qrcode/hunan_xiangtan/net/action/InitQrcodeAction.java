@@ -33,7 +33,8 @@ public class InitQrcodeAction {
         head.setCityCode("03905530");
         head.setUid(activity.sharePreferenceLogin.getUid());
         head.setToken(activity.sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean.getCityQrParamConfig().getParamVersion());
+        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
+                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
         PullQrcodeRequestBody body = new PullQrcodeRequestBody();
         body.setPhoneNum(phoneNum);
         body.setPlatformUserId(platformUserId);
