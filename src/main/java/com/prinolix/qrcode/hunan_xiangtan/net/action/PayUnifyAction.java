@@ -47,7 +47,8 @@ public class PayUnifyAction {
         head.setCityCode("03905530");
         head.setUid(activity.sharePreferenceLogin.getUid());
         head.setToken(activity.sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean.getCityQrParamConfig().getParamVersion());
+        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
+                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
         UnifiedOrderRequestBody body = new UnifiedOrderRequestBody();
         body.setRechargeAmount(rechargeAmount);
         body.setPayPurpose(payPurpose);
