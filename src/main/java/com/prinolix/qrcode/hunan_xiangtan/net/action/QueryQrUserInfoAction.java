@@ -36,7 +36,8 @@ public class QueryQrUserInfoAction {
         head.setCityCode("03905530");
         head.setUid(activity.sharePreferenceLogin.getUid());
         head.setToken(activity.sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean.getCityQrParamConfig().getParamVersion());
+        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
+                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
         QrcodeStatusQueryRequestBody body = new QrcodeStatusQueryRequestBody();
         body.setPhoneNum(phoneNum);
         body.setQrPayType(qrPayType);
