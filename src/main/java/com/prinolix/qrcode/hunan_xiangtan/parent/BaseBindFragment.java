@@ -155,6 +155,8 @@ public abstract class BaseBindFragment<T extends ViewBinding> extends Fragment {
                     // footers.
                     adapter.removeAllFooterView();
                     adapter.setFooterView(getNoMoreView());
+                } else {//还有更多-去掉之前的没有更多
+                    adapter.removeAllFooterView();
                 }
             }
         }
