@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -554,7 +553,7 @@ public abstract class ParentActivity extends AppCompatActivity implements LoadQr
                                     }
                                 });
                             } catch (Exception e) {
-                                dissmissProgress();
+                                downloadProgressView.dissmiss();
                                 ToastUtils.showToast(ParentActivity.this, "更新失败");
                                 finish();
                             }
@@ -913,6 +912,8 @@ public abstract class ParentActivity extends AppCompatActivity implements LoadQr
                 if (noMore) {
                     adapter.removeAllFooterView();
                     adapter.setFooterView(getNoMoreView());
+                } else {//还有更多-去掉之前的没有更多
+                    adapter.removeAllFooterView();
                 }
             }
         }
@@ -1055,7 +1056,7 @@ public abstract class ParentActivity extends AppCompatActivity implements LoadQr
         if (pandaBannerManager == null) {
             pandaBannerManager = new PandaFlowManager(this);
         }
-        pandaBannerManager.requestFlowAd(this, adPlaceId, CommUtils.dip2px(new DisplayMetrics().widthPixels),
+        pandaBannerManager.requestFlowAd(this, adPlaceId, getResources().getDisplayMetrics().widthPixels,
                 0, new PandaFlowListener() {
                     @Override
                     public void onAdError(String errorMessage) {
@@ -1099,6 +1100,9 @@ public abstract class ParentActivity extends AppCompatActivity implements LoadQr
      */
     @Override
     public void onLoadAliyunAuthKeySucces(ArrayList<String> codedatas) {
+        if (sharePreferenceLogin == null) {
+            return;
+        }
         try {
             // code-->0-4,01代表成功返回 datas-->1:返回值 datas-->2:JSON字符串
             if (codedatas.get(0).equals("01")) {// 加载成功，保存口令
@@ -1119,6 +1123,8 @@ public abstract class ParentActivity extends AppCompatActivity implements LoadQr
     @Override
     public void onLoadAliyunAuthKeyFaild(String msg) {
         ALog.e("onLoadAliyunAuthKeyFaild:" + msg);
-        sharePreferenceLogin.saveAuthKey("");
+        if (sharePreferenceLogin != null) {
+            sharePreferenceLogin.saveAuthKey("");
+        }
     }
 }
