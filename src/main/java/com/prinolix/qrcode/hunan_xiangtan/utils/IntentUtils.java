@@ -55,6 +55,7 @@ public class IntentUtils {
                         @Override
                         public void onAliyunOneClickLoginSucces(ArrayList<String> list) {
                             helper.quitLoginPage();
+                            helper.setAuthListener(null);
                             if (list != null && list.get(0).equals("01")) {
                                 LoginAckBody ack = (LoginAckBody) JsonComomUtils.parseAllInfo(list.get(2), new LoginAckBody());
                                 login.saveLoginPhone(ack.getPhoneNum());
@@ -63,13 +64,16 @@ public class IntentUtils {
                                 login.saveLoginStatus(true);
                             } else {
                                 ToastUtils.showToast(activity, list == null ? activity.getString(R.string.app_request_exception_msg) : list.get(1));
+                                activity.startActivity(new Intent(activity, ActivityLogin.class));
                             }
                         }
 
                         @Override
                         public void onAliyunOneClickLoginFaild(String msg) {
                             helper.quitLoginPage();
+                            helper.setAuthListener(null);
                             ToastUtils.showToast(activity, activity.getString(R.string.app_request_exception_msg));
+                            activity.startActivity(new Intent(activity, ActivityLogin.class));
                         }
                     }).sendAction(tokenRet.getToken());
                 }
@@ -78,6 +82,7 @@ public class IntentUtils {
             @Override
             public void onTokenFailed(String ret) {
                 helper.quitLoginPage();
+                helper.setAuthListener(null);
                 TokenRet tokenRet = TokenRet.fromJson(ret);
                 // Cancelled by the user: nothing; one-click not available or failed: the SMS login.
                 if (tokenRet == null || !ResultCode.CODE_ERROR_USER_CANCEL.equals(tokenRet.getCode())) {
