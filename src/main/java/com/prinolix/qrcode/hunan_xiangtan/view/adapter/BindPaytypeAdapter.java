@@ -69,7 +69,7 @@ public class BindPaytypeAdapter extends RecyclerView.Adapter<BindPaytypeAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Any exception while binding, such as a null code or status or an unparsable balance, is
-        // only printed. The row keeps whatever the recycled holder showed before.
+        // only printed. The row is then cleared of its icon, balance, marker and action.
         try {
             QrcodeStatusBean.BindWayBean bindWayBean = datas.get(position);
             holder.tv_paytype.setText(bindWayBean.getPayWayName());
@@ -111,6 +111,11 @@ public class BindPaytypeAdapter extends RecyclerView.Adapter<BindPaytypeAdapter.
             }
         }catch (Exception e){
             e.printStackTrace();
+            holder.img.setImageDrawable(null);
+            holder.tv_bindpaytype.setOnClickListener(null);
+            holder.tv_bindpaytype.setVisibility(View.GONE);
+            holder.tvOpened.setVisibility(View.GONE);
+            holder.tv_balance.setText("");
         }
 
 
