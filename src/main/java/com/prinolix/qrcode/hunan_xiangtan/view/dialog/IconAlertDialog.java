@@ -110,9 +110,9 @@ public class IconAlertDialog {
 
         //设置中间文本
         tvShow_content.setText(msg);
-        // msg must not be null, since its length is read even when the dialog is not shown. Texts
+        // msg may be null, in which case the dialog is not shown. Texts
         // of 20 or more characters are aligned to the start.
-        if (msg.length() >= 20) {
+        if (msg != null && msg.length() >= 20) {
             tvShow_content.setGravity(Gravity.START);
         } else {
             tvShow_content.setGravity(Gravity.CENTER);
@@ -145,7 +145,7 @@ public class IconAlertDialog {
             btnShow_sure.setText(btnSureTex);
             // The dialog closes before the listener runs, so the listener may open another dialog.
             btnShow_sure.setOnClickListener(v -> {
-                dismissDialog();
+                dialog.dismiss();
                 if (sureListener != null) {
                     sureListener.onResult();
                 }
@@ -158,7 +158,7 @@ public class IconAlertDialog {
             btnShow_cancle.setText(btnCancleText);
 
             btnShow_cancle.setOnClickListener(v -> {
-                dismissDialog();
+                dialog.dismiss();
                 if (cancelListener != null) {
                     cancelListener.onResult();
                 }
