@@ -49,7 +49,7 @@ public class PayTypeDialog {
 
     /** Chooses the pay way at position (none when there is no such position). */
     public PayTypeDialog setChoose(int position) {
-        if (position < payTypes.size()) {
+        if (position >= 0 && position < payTypes.size()) {
             adapter.setPaytypePosition(position);
             adapter.notifyDataSetChanged();
             if (listener != null) {
