@@ -161,6 +161,7 @@ class QrcodeRequest {
 
     companion object {
 
+        @Volatile
         private var mInstance: QrcodeRequest? = null
 
         // 服务器主机
@@ -1857,6 +1858,7 @@ class QrcodeRequest {
                 .subscribe({
                     emitter.onNext(mGson.toJson(it))
                 }, {
+                    NetExceptionHandle<String>().handle(emitter, it)
                 }, {
 
                 })
