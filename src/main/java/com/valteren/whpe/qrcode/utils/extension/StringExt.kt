@@ -10,7 +10,7 @@ fun String.subByte(startByte: Int, endByte: Int): String {
     val dealString = this
     if (dealString.length % 2 != 0)
         throw IllegalArgumentException("only support even length")
-    if (startByte > this.toByteArray().size) {
+    if (startByte > this.toByteArray().size / 2) {
         throw IllegalArgumentException("startByte out of range")
     }
     if (endByte < (this.toByteArray().size / 2)) {
