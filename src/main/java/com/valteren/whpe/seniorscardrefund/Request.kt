@@ -5,6 +5,7 @@ import com.valteren.whpe.seniorscardrefund.bean.QueryRefundAck
 import com.valteren.whpe.seniorscardrefund.bean.StatusAck
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.concurrent.TimeUnit
 
@@ -37,6 +38,7 @@ class Request private constructor(baseurl: String = "http://192.168.3.33:8080/GJ
     }
 
     companion object {
+        @Volatile
         private var mInstance: Request? = null
         private var defaulturl = "http://192.168.3.33:8080/GJCard/cardManage/"
         private var TIMEOUT: Long = 20
@@ -75,14 +77,16 @@ class Request private constructor(baseurl: String = "http://192.168.3.33:8080/GJ
     fun queryRefundByCard(publishCardNo: String, id: String): Observable<QueryBean> {
         // 先校验身份，再查询退款信息; a reply other than "01" ends in onError with its respMsg
         return Observable.create<QueryBean> { emitter ->
-            identityVerify(publishCardNo, id).subscribe({ status ->
+            val disposables = CompositeDisposable()
+            emitter.setDisposable(disposables)
+            disposables.add(identityVerify(publishCardNo, id).subscribe({ status ->
                 if (status.respCode != "01") return@subscribe emitter.onError(Exception(status.respMsg))
-                queryRefund(publishCardNo).subscribe({
+                disposables.add(queryRefund(publishCardNo).subscribe({
                     if (it.respCode != "01") return@subscribe emitter.onError(Exception(it.respMsg))
                     emitter.onNext(it.data ?: QueryBean())
                     emitter.onComplete()
-                }, { emitter.onError(it) })
-            }, { emitter.onError(it) })
+                }, { emitter.onError(it) }))
+            }, { emitter.onError(it) }))
         }
     }
 }
