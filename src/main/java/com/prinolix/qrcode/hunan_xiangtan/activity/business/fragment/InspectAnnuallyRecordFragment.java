@@ -159,6 +159,11 @@ public class InspectAnnuallyRecordFragment extends BaseBindFragment<FragmentReco
 
             @Override
             public void onQueryCarefulFaild(String response) {
+                if (isByPullDown) {
+                    binding.mRefreshLayout.finishRefresh();
+                } else {
+                    binding.mRefreshLayout.finishLoadMore();
+                }
                 ALog.e(response);
                 mActivity.showExceptionAlertDialog(response);
             }

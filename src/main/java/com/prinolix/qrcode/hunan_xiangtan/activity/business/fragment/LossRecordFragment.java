@@ -139,6 +139,11 @@ public class LossRecordFragment extends BaseBindFragment<FragmentRecordsBinding>
 
             @Override
             public void onQueryorderpayFaild(String msg) {
+                if (isRefresh) {
+                    binding.mRefreshLayout.finishRefresh();
+                } else {
+                    binding.mRefreshLayout.finishLoadMore();
+                }
                 mActivity.showExceptionAlertDialog(msg);
             }
         });

@@ -153,6 +153,11 @@ public class NewRecordFragment extends BaseBindFragment<FragmentRecordsBinding> 
 
             @Override
             public void onQueryorderpayFaild(String msg) {
+                if (isRefresh) {
+                    binding.mRefreshLayout.finishRefresh();
+                } else {
+                    binding.mRefreshLayout.finishLoadMore();
+                }
                 mActivity.showExceptionAlertDialog(msg);
             }
         });
