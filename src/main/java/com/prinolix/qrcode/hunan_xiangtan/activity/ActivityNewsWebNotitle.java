@@ -27,7 +27,7 @@ public class ActivityNewsWebNotitle extends BaseBindActivity<ActivityNewswebNoti
         WebSettings webSettings = binding.wv.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         binding.wv.setWebViewClient(new MyWebViewClient(this, true, true));

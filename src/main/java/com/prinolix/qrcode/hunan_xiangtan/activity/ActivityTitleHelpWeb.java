@@ -31,7 +31,7 @@ public class ActivityTitleHelpWeb extends BaseBindActivity<ActivityTitlewebBindi
         WebSettings webSettings = binding.wv.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         binding.wv.setWebViewClient(new MyWebViewClient(this, true, true));
 
         String url = getIntent().getStringExtra("weburl");
