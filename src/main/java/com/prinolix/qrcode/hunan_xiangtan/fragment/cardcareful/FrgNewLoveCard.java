@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -218,7 +217,7 @@ public class FrgNewLoveCard extends Fragment implements NewCardAction.Inter_newc
                                     // The result comes back to onRequestPermissionsResult under
                                     // request code 100. Once the permission is granted, the camera
                                     // is opened from there.
-                                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 100);
+                                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
                                 }
                                 break;
                             case 1:
@@ -299,11 +298,9 @@ public class FrgNewLoveCard extends Fragment implements NewCardAction.Inter_newc
         }
         String fileName = name + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
@@ -355,13 +352,14 @@ public class FrgNewLoveCard extends Fragment implements NewCardAction.Inter_newc
 
     private void getBitmap(Uri uri) {
         try {
-            // If loading fails, the IOException is only printed and the current slot keeps its
-            // previous image and file.
+            // If loading fails, the user is told and the current slot keeps its previous image and
+            // file.
             Bitmap bitmap = MyFileUtils.getBitmapFormUri(activity, uri);
             bitmap = MyFileUtils.compressImage(bitmap, 300);
             showImage(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(activity, "图片读取失败，请重新选择");
         }
     }
 

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -335,11 +334,9 @@ public class FrgNewStudentCard extends Fragment implements NewCardAction.Inter_n
         // writes a new file instead of overwriting the previous one.
         String fileName = name + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
@@ -391,8 +388,8 @@ public class FrgNewStudentCard extends Fragment implements NewCardAction.Inter_n
     }
 
     /**
-     * If loading fails with IOException, the stack trace is printed and the slot keeps its
-     * previous image and file.
+     * If loading fails with IOException, the user is told and the slot keeps its previous image
+     * and file.
      */
     private void getBitmap(Uri uri) {
         Bitmap bitmap = null;
@@ -402,6 +399,7 @@ public class FrgNewStudentCard extends Fragment implements NewCardAction.Inter_n
             showImage(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(activity, "图片读取失败，请重新选择");
         }
     }
 
@@ -414,21 +412,21 @@ public class FrgNewStudentCard extends Fragment implements NewCardAction.Inter_n
             case IV_IDCARD_A:
                 iv_idcard_a.setImageBitmap(bitmap);
                 String pathA = saveImage(System.currentTimeMillis() + "idcarda", bitmap);
-                idCardAFile = new File(pathA);
+                idCardAFile = pathA == null ? null : new File(pathA);
                 break;
             case IV_IDCARD_B:
                 String pathB = saveImage(System.currentTimeMillis() + "idcardb", bitmap);
-                idCardBFile = new File(pathB);
+                idCardBFile = pathB == null ? null : new File(pathB);
                 iv_idcard_b.setImageBitmap(bitmap);
                 break;
             case IV_STUDENT_CARD:
                 String pathStudentCard = saveImage(System.currentTimeMillis() + "studentcard", bitmap);
-                studentCardFile = new File(pathStudentCard);
+                studentCardFile = pathStudentCard == null ? null : new File(pathStudentCard);
                 iv_student_card.setImageBitmap(bitmap);
                 break;
             case IV_USER_PHOTO:
                 String pathFace = saveImage(System.currentTimeMillis() + "facePhoto", bitmap);
-                facePhotoFile = new File(pathFace);
+                facePhotoFile = pathFace == null ? null : new File(pathFace);
                 iv_user_photo.setImageBitmap(bitmap);
                 break;
             default:
