@@ -121,7 +121,8 @@ public class ActivityConsumrecords extends NormalTitleActivity {
         head.setCityCode("03905530");
         head.setUid(sharePreferenceLogin.getUid());
         head.setToken(sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean.getCityQrParamConfig().getParamVersion());
+        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
+                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
         ConsumeRecordRequestBody body = new ConsumeRecordRequestBody();
         body.setPhoneNum(sharePreferenceLogin.getLoginPhone());
         body.setTradeType(type);

@@ -44,9 +44,9 @@ public class BindLaterPayTypeAction {
 		head.setCityCode("03905530");
         head.setUid(((ParentActivity) activity).sharePreferenceLogin.getUid());
         head.setToken(((ParentActivity) activity).sharePreferenceLogin.getToken());
-        // There is no fallback. A missing param config throws from sendAction before the thread
-        // starts.
-        head.setCityQrParamVersion(loadQrcodeParamBean.getCityQrParamConfig().getParamVersion());
+        // A missing param config gives an empty version, as in the other actions.
+        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
+                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
 
         // 设置请求参数对象
 		final BindLaterPaytypeBody bindLaterPaytypeBody = req;

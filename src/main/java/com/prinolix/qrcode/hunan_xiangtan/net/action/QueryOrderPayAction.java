@@ -43,7 +43,8 @@ public class QueryOrderPayAction {
         head.setCityCode("03905530");
         head.setUid(((ParentActivity) activity).sharePreferenceLogin.getUid());
         head.setToken(((ParentActivity) activity).sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean.getCityQrParamConfig().getParamVersion());
+        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
+                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
         OrderQueryRequestBody orderQueryRequestBody = new OrderQueryRequestBody();
         orderQueryRequestBody.setSelectType(selectType);
         orderQueryRequestBody.setSelectPramType(selectPramType);
@@ -63,7 +64,8 @@ public class QueryOrderPayAction {
         head.setCityCode("03905530");
         head.setUid(((ParentActivity) activity).sharePreferenceLogin.getUid());
         head.setToken(((ParentActivity) activity).sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean.getCityQrParamConfig().getParamVersion());
+        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
+                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
         OrderQueryRequestBody orderQueryRequestBody = new OrderQueryRequestBody();
         orderQueryRequestBody.setSelectType(selectType);
         orderQueryRequestBody.setSelectPramType(selectPramType);

@@ -41,7 +41,8 @@ public class RouteStationInfoAction {
         head.setCityCode("03905530");
         head.setUid(((ParentActivity) activity).sharePreferenceLogin.getUid());
         head.setToken(((ParentActivity) activity).sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean.getCityQrParamConfig().getParamVersion());
+        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
+                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
         QueryLineDetailRequestBody queryLineDetailRequestBody = new QueryLineDetailRequestBody();
         queryLineDetailRequestBody.setLineId(lineID);
         queryLineDetailRequestBody.setLng(lng);
