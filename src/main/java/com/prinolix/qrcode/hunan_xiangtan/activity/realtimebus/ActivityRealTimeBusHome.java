@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ExpandableListView;
@@ -387,6 +388,15 @@ public class ActivityRealTimeBusHome extends CustomNormalTitleActivity implement
                 }
                 // The first station's name is kept to pass to the search screen.
                 nearSta = timeBusStationBean.getNearLines().get(0).getSn();
+                // A group whose place now holds another station closes, since its lines are
+                // kept by place.
+                List<TimeBusStationBean.NearLinesBean> nearLines = timeBusStationBean.getNearLines();
+                for (int i = 0; i < parentList.size(); i++) {
+                    if (expand_list.isGroupExpanded(i) && (i >= nearLines.size()
+                            || !TextUtils.equals(parentList.get(i).getSId(), nearLines.get(i).getSId()))) {
+                        expand_list.collapseGroup(i);
+                    }
+                }
                 // Cleared and refilled in place because the adapter holds this same list.
                 parentList.clear();
                 parentList.addAll(timeBusStationBean.getNearLines());
