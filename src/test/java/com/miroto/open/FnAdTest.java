@@ -28,11 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.AdServer;
 
@@ -109,7 +112,7 @@ public class FnAdTest {
     }
 
     @Test
-    public void noFillABadSignABadPosIdAndADroppedConnectionReachOnError() throws Exception {
+    public void noFillABadSignABadPosIdADroppedConnectionAndAnEmptyReplyReachOnError() throws Exception {
         FnSPlashAd.getInstance().loadAd(container, activity, "9", new Heard());
         AppDriver.idleUntil(() -> !heard.isEmpty());
         assertTrue(heard.get(0), heard.get(0).matches("error .*\"code\":4001.*") && heard.get(0).contains("no fill"));
@@ -125,19 +128,33 @@ public class FnAdTest {
 
         heard.clear();
         server.close();
+        AtomicBoolean answerEmpty = new AtomicBoolean();
         try (ServerSocket dropping = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"))) {
             new Thread(() -> {
                 try {
-                    while (true) dropping.accept().close();
+                    while (true) {
+                        try (Socket client = dropping.accept()) {
+                            if (answerEmpty.get()) {
+                                client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes());
+                                client.getInputStream().transferTo(OutputStream.nullOutputStream()); // until the app closes
+                            }
+                        }
+                    }
                 } catch (Exception closed) {
                     // the test is over
                 }
             }).start();
             FnSPlashAd.getInstance().loadAd(container, activity, "1", new Heard());
             AppDriver.idleUntil(() -> !heard.isEmpty());
+            assertTrue(heard.get(0), heard.get(0).matches("error .*\"code\":4001.*") && heard.get(0).contains("unexpected end of stream"));
+            assertEquals(0, container.getChildCount());
+
+            heard.clear();
+            answerEmpty.set(true);
+            FnBannerAd.getInstance().loadAd(container, activity, "1", new Heard());
+            AppDriver.idleUntil(() -> !heard.isEmpty());
+            assertTrue(heard.get(0), heard.get(0).matches("error .*\"code\":4008.*"));
         }
-        assertTrue(heard.get(0), heard.get(0).matches("error .*\"code\":4001.*") && heard.get(0).contains("unexpected end of stream"));
-        assertEquals(0, container.getChildCount());
     }
 
     private static boolean loaded(String network, String ad) {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.ReplacementServer;
@@ -70,6 +71,14 @@ public class StartTest {
         for (String text : AppDriver.visibleTexts()) {
             System.out.println("  " + text.replace('\n', ' '));
         }
+    }
+
+    @Test
+    public void aMainScreenOpenedOnTopOfTheTaskClosesAtOnce() {
+        ActivityController<ActivityMain> second = Robolectric.buildActivity(ActivityMain.class,
+                new Intent(app, ActivityMain.class).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).create();
+        assertTrue(second.get().isFinishing());
+        second.destroy();
     }
 
     @Test

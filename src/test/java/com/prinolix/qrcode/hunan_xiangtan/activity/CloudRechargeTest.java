@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -71,5 +72,35 @@ public class CloudRechargeTest {
         controller.pause().stop().restart().start().resume();
         AppDriver.idleUntil(() -> recharge.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof FrgCardCarefulSuccess);
         assertTrue(AppDriver.visibleTexts().contains("支付成功"));
+    }
+
+    @Test
+    public void aCardNumberOfNeither8Nor16DigitsIsRefused() {
+        rider.startMain();
+        ActivityCloudRechargeCard recharge = submit(new Intent(), "41110101000012345");
+        assertEquals(recharge.getString(R.string.cloudrecharge_toast_cardnoerror), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEightDigitSocialSecurityCardIsConfirmedAndRechargedWithItsAreaAndType() {
+        rider.startMain();
+        ActivityCloudRechargeCard recharge = submit(new Intent().putExtra("cardCloudRechargeType", "SocialSecurityCard"), "00001234");
+        Rider.tapDialog("您将要为卡号为00001234", R.id.btShow_sure);
+        AppDriver.idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4111016600001234", Rider.latestOrder(recharge, "02", 1).get("cardNo").getAsString());
+    }
+
+    /** Opens the recharge screen, types the card number twice, picks 20 yuan and submits. */
+    private static ActivityCloudRechargeCard submit(Intent extras, String cardNo) {
+        ActivityCloudRechargeCard recharge = Robolectric.buildActivity(ActivityCloudRechargeCard.class,
+                extras.setClass(AppDriver.device(), ActivityCloudRechargeCard.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.idleUntil(() -> ((TextView) recharge.findViewById(R.id.payTypeTv)).length() > 0);
+        ((EditText) recharge.findViewById(R.id.et_cardno)).setText(cardNo);
+        ((EditText) recharge.findViewById(R.id.et_cardnoagain)).setText(cardNo);
+        GridView grid = recharge.findViewById(R.id.gvmoney);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        recharge.findViewById(R.id.btn_submit).performClick();
+        return recharge;
     }
 }
