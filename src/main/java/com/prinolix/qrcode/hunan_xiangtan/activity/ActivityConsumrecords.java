@@ -15,6 +15,7 @@ import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.prinolix.qrcode.hunan_xiangtan.net.getbean.LoadQrcodeParamBean;
 import com.prinolix.qrcode.hunan_xiangtan.parent.NormalTitleActivity;
 import com.prinolix.qrcode.hunan_xiangtan.toolbean.ConsumrecordsBean;
+import com.prinolix.qrcode.hunan_xiangtan.utils.CommonUtils;
 import com.prinolix.qrcode.hunan_xiangtan.view.adapter.ConsumRecordsLvAdapter;
 
 import java.util.ArrayList;
@@ -121,8 +122,7 @@ public class ActivityConsumrecords extends NormalTitleActivity {
         head.setCityCode("03905530");
         head.setUid(sharePreferenceLogin.getUid());
         head.setToken(sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
-                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
+        head.setCityQrParamVersion(CommonUtils.paramVersion(loadQrcodeParamBean));
         ConsumeRecordRequestBody body = new ConsumeRecordRequestBody();
         body.setPhoneNum(sharePreferenceLogin.getLoginPhone());
         body.setTradeType(type);

@@ -55,6 +55,11 @@ public class CommonUtils {
         }
     }
 
+    /** The parameters' version for a request's head, or "" when no parameter config is stored. */
+    public static String paramVersion(LoadQrcodeParamBean bean) {
+        return bean != null && bean.getCityQrParamConfig() != null ? bean.getCityQrParamConfig().getParamVersion() : "";
+    }
+
     /** The stored city parameters (also kept in loadQrcodeParamBean). */
     public static LoadQrcodeParamBean getQrcodeParamBean() {
         String json = new SharePreferenceParam(GYDZApplication.getInstance()).getParamInfos();

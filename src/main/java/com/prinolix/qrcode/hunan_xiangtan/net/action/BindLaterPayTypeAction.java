@@ -8,6 +8,7 @@ import com.valteren.whpe.qrcode.bean.request.Head;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.prinolix.qrcode.hunan_xiangtan.net.getbean.LoadQrcodeParamBean;
 import com.prinolix.qrcode.hunan_xiangtan.parent.ParentActivity;
+import com.prinolix.qrcode.hunan_xiangtan.utils.CommonUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -45,8 +46,7 @@ public class BindLaterPayTypeAction {
         head.setUid(((ParentActivity) activity).sharePreferenceLogin.getUid());
         head.setToken(((ParentActivity) activity).sharePreferenceLogin.getToken());
         // A missing param config gives an empty version, as in the other actions.
-        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
-                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
+        head.setCityQrParamVersion(CommonUtils.paramVersion(loadQrcodeParamBean));
 
         // 设置请求参数对象
 		final BindLaterPaytypeBody bindLaterPaytypeBody = req;

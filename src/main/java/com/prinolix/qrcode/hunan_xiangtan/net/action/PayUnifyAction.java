@@ -8,6 +8,7 @@ import com.valteren.whpe.qrcode.bean.request.UnifiedOrderRequestBody;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.prinolix.qrcode.hunan_xiangtan.net.getbean.LoadQrcodeParamBean;
 import com.prinolix.qrcode.hunan_xiangtan.parent.ParentActivity;
+import com.prinolix.qrcode.hunan_xiangtan.utils.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -47,8 +48,7 @@ public class PayUnifyAction {
         head.setCityCode("03905530");
         head.setUid(activity.sharePreferenceLogin.getUid());
         head.setToken(activity.sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
-                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
+        head.setCityQrParamVersion(CommonUtils.paramVersion(loadQrcodeParamBean));
         UnifiedOrderRequestBody body = new UnifiedOrderRequestBody();
         body.setRechargeAmount(rechargeAmount);
         body.setPayPurpose(payPurpose);

@@ -8,6 +8,7 @@ import com.valteren.whpe.qrcode.bean.request.OrderQueryRequestBody;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.prinolix.qrcode.hunan_xiangtan.net.getbean.LoadQrcodeParamBean;
 import com.prinolix.qrcode.hunan_xiangtan.parent.ParentActivity;
+import com.prinolix.qrcode.hunan_xiangtan.utils.CommonUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -43,8 +44,7 @@ public class QueryOrderPayAction {
         head.setCityCode("03905530");
         head.setUid(((ParentActivity) activity).sharePreferenceLogin.getUid());
         head.setToken(((ParentActivity) activity).sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
-                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
+        head.setCityQrParamVersion(CommonUtils.paramVersion(loadQrcodeParamBean));
         OrderQueryRequestBody orderQueryRequestBody = new OrderQueryRequestBody();
         orderQueryRequestBody.setSelectType(selectType);
         orderQueryRequestBody.setSelectPramType(selectPramType);
@@ -64,8 +64,7 @@ public class QueryOrderPayAction {
         head.setCityCode("03905530");
         head.setUid(((ParentActivity) activity).sharePreferenceLogin.getUid());
         head.setToken(((ParentActivity) activity).sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
-                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
+        head.setCityQrParamVersion(CommonUtils.paramVersion(loadQrcodeParamBean));
         OrderQueryRequestBody orderQueryRequestBody = new OrderQueryRequestBody();
         orderQueryRequestBody.setSelectType(selectType);
         orderQueryRequestBody.setSelectPramType(selectPramType);

@@ -8,6 +8,7 @@ import com.valteren.whpe.qrcode.bean.request.QrcodeStatusQueryRequestBody;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.prinolix.qrcode.hunan_xiangtan.net.getbean.LoadQrcodeParamBean;
 import com.prinolix.qrcode.hunan_xiangtan.parent.ParentActivity;
+import com.prinolix.qrcode.hunan_xiangtan.utils.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -36,8 +37,7 @@ public class QueryQrUserInfoAction {
         head.setCityCode("03905530");
         head.setUid(activity.sharePreferenceLogin.getUid());
         head.setToken(activity.sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
-                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
+        head.setCityQrParamVersion(CommonUtils.paramVersion(loadQrcodeParamBean));
         QrcodeStatusQueryRequestBody body = new QrcodeStatusQueryRequestBody();
         body.setPhoneNum(phoneNum);
         body.setQrPayType(qrPayType);

@@ -8,6 +8,7 @@ import com.valteren.whpe.qrcode.bean.request.QueryLineDetailRequestBody;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.prinolix.qrcode.hunan_xiangtan.net.getbean.LoadQrcodeParamBean;
 import com.prinolix.qrcode.hunan_xiangtan.parent.ParentActivity;
+import com.prinolix.qrcode.hunan_xiangtan.utils.CommonUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -41,8 +42,7 @@ public class RouteStationInfoAction {
         head.setCityCode("03905530");
         head.setUid(((ParentActivity) activity).sharePreferenceLogin.getUid());
         head.setToken(((ParentActivity) activity).sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
-                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
+        head.setCityQrParamVersion(CommonUtils.paramVersion(loadQrcodeParamBean));
         QueryLineDetailRequestBody queryLineDetailRequestBody = new QueryLineDetailRequestBody();
         queryLineDetailRequestBody.setLineId(lineID);
         queryLineDetailRequestBody.setLng(lng);

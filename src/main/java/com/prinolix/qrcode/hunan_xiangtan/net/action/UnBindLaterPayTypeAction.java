@@ -8,6 +8,7 @@ import com.valteren.whpe.qrcode.bean.request.UnBindPaytypeBody;
 import com.prinolix.qrcode.hunan_xiangtan.net.JsonComomUtils;
 import com.prinolix.qrcode.hunan_xiangtan.net.getbean.LoadQrcodeParamBean;
 import com.prinolix.qrcode.hunan_xiangtan.parent.ParentActivity;
+import com.prinolix.qrcode.hunan_xiangtan.utils.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -33,8 +34,7 @@ public class UnBindLaterPayTypeAction {
         head.setCityCode("03905530");
         head.setUid(activity.sharePreferenceLogin.getUid());
         head.setToken(activity.sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean != null && loadQrcodeParamBean.getCityQrParamConfig() != null
-                ? loadQrcodeParamBean.getCityQrParamConfig().getParamVersion() : "");
+        head.setCityQrParamVersion(CommonUtils.paramVersion(loadQrcodeParamBean));
         QrcodeRequest.Companion.getInstance("https://qrcode-server.example:8443/AppServer/").unbindLaterPaytype(head, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
