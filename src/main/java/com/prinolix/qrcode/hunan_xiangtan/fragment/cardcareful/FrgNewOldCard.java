@@ -283,24 +283,12 @@ public class FrgNewOldCard extends Fragment implements NewCardAction.Inter_newca
         }
         filename = filename + ".jpg";
         File file = new File(appDir, filename);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
-            fos = null;
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return null;
     }
