@@ -72,7 +72,7 @@ public class FnAdTest {
             FnSPlashAd.getInstance().loadAd(container, activity, n[0], new Heard());
             AppDriver.idleUntil(() -> container.getChildCount() == 1);
             assertTrue(loaded(n[1], "splash " + n[2]));
-            assertTrue(heard.contains("begin"));
+            assertEquals(n[1], 1, Collections.frequency(heard, "begin"));
             container.getChildAt(0).performClick();
             AppDriver.idleUntil(() -> heard.contains("close"));
             assertEquals(0, container.getChildCount());
@@ -87,7 +87,7 @@ public class FnAdTest {
         FnInterstitialAd.getInstance().loadAd(container, activity, "2", new Heard());
         AppDriver.idleUntil(() -> heard.contains("close"));
         assertTrue(loaded("WindAds", "interstitial sig-pos-2"));
-        assertTrue(heard.contains("begin"));
+        assertEquals(List.of("begin", "close"), heard);
 
         heard.clear();
         FnRewardVideoAd.getInstance().loadAd(container, activity, "1", new Heard());

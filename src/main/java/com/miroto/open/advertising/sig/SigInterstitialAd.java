@@ -75,10 +75,7 @@ public class SigInterstitialAd implements IResponse {
         windInterstitialAd.setWindInterstitialAdListener(new WindInterstitialAdListener() {
             @Override
             public void onInterstitialAdPreLoadSuccess(String s) {
-                // A preload success is reported without notifying the listener. Load success and
-                // play start report to the same path too, so one ad can send several success
-                // reports.
-                DataReporting.upLoad("/v1/interstitial/success", StringUtil.order(orderId), SigInterstitialAd.this);
+                // Nothing is reported yet: play start sends the one success report.
             }
 
             @Override
@@ -93,17 +90,12 @@ public class SigInterstitialAd implements IResponse {
 
             @Override
             public void onInterstitialAdLoadSuccess(String s) {
-                if (fnInterstitialAdListener != null) {
-                    fnInterstitialAdListener.onBegin();
-                }
                 try {
-                    // The ad is shown only when isReady is true for this placement. onBegin has
-                    // already fired by then, and the success report is sent even if nothing was
-                    // shown.
+                    // The ad is shown only when isReady is true for this placement; onBegin and
+                    // the success report follow when it starts playing.
                     if (windInterstitialAd.isReady(request.getPlacementId())) {
                         windInterstitialAd.show(mContext, request);
                     }
-                    DataReporting.upLoad("/v1/interstitial/success", StringUtil.order(orderId), SigInterstitialAd.this);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }

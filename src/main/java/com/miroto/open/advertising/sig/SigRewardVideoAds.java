@@ -71,8 +71,8 @@ public class SigRewardVideoAds implements IResponse {
             @Override
             public void onVideoAdPreLoadSuccess(String s) {
                 if (fnRewardVideoListener != null) {
-                    // onLoaded fires on preload success, not on load success, and this path also
-                    // sends a success report.
+                    // onLoaded fires on preload success, not on load success, and this path
+                    // sends the success report.
                     fnRewardVideoListener.onLoaded();
                 }
                 DataReporting.upLoad("/v1/reward/success", StringUtil.order(orderId), SigRewardVideoAds.this);
@@ -91,11 +91,10 @@ public class SigRewardVideoAds implements IResponse {
             @Override
             public void onVideoAdLoadSuccess(String s) {
                 try {
-                    // The video is shown and success is reported only when isReady is true. If it
-                    // isn't ready, the listener hears nothing more from this callback.
+                    // The video is shown only when isReady is true (the preload above has reported
+                    // the success). If it isn't ready, the listener hears nothing more from this callback.
                     if (windRewardedVideoAd.isReady(request.getPlacementId())) {
                         windRewardedVideoAd.show(mContext, request);
-                        DataReporting.upLoad("/v1/reward/success", StringUtil.order(orderId), SigRewardVideoAds.this);
 
                     }
                 } catch (IllegalArgumentException e) {
@@ -122,18 +121,15 @@ public class SigRewardVideoAds implements IResponse {
             @Override
             public void onVideoAdClosed(WindRewardInfo windRewardInfo, String s) {
                 // The reward callback and /v1/reward/send happen only when isComplete() is true.
-                // The listener's onClosed has the same condition, but the closed report below is
-                // sent either way.
+                // The listener's onClosed and the closed report below come either way.
                 if (windRewardInfo.isComplete()) {
                     if (fnRewardVideoListener != null) {
                         fnRewardVideoListener.onReward();
                     }
                     DataReporting.upLoad("/v1/reward/send", StringUtil.order(orderId), SigRewardVideoAds.this);
                 }
-                if (windRewardInfo.isComplete()) {
-                    if (fnRewardVideoListener != null) {
-                        fnRewardVideoListener.onClosed();
-                    }
+                if (fnRewardVideoListener != null) {
+                    fnRewardVideoListener.onClosed();
                 }
                 // The closed report always passes 2, whether or not the video completed.
                 DataReporting.upLoad("/v1/reward/closed", StringUtil.order(orderId, 2), SigRewardVideoAds.this);

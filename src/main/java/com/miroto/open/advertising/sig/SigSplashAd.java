@@ -90,9 +90,7 @@ public class SigSplashAd implements IResponse {
             @Override
             public void onSplashAdSuccessLoad() {
                 LogUtils.debug("onSplashAdSuccessLoad");
-                // onBegin fires on both load and present, so a listener can see it twice for one
-                // ad. Only the load step sends the success report.
-                if (fnSplashAdListener != null) fnSplashAdListener.onBegin();
+                // onBegin fires on present; the load step sends the success report.
                 DataReporting.upLoad("/v1/splash/success", StringUtil.order(orderId), SigSplashAd.this);
             }
 
