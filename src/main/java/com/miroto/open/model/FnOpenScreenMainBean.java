@@ -13,6 +13,7 @@ public class FnOpenScreenMainBean implements Parcelable {
         code = in.readInt();
         message = in.readString();
         sign = in.readString();
+        data = in.readParcelable(FnOpenScreenBean.class.getClassLoader());
     }
 
     public static final Creator<FnOpenScreenMainBean> CREATOR = new Creator<FnOpenScreenMainBean>() {
@@ -37,5 +38,6 @@ public class FnOpenScreenMainBean implements Parcelable {
         dest.writeInt(code);
         dest.writeString(message);
         dest.writeString(sign);
+        dest.writeParcelable(data, flags);
     }
 }
