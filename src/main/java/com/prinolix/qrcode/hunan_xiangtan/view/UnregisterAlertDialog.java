@@ -61,6 +61,7 @@ public class UnregisterAlertDialog {
 		// appear.
 		txt_title.setVisibility(View.GONE);
 		txt_msg = view.findViewById(R.id.txt_msg);
+		txt_msgleft = view.findViewById(R.id.txt_msgleft);
 		btn_neg = view.findViewById(R.id.btn_neg);
 		btn_pos = view.findViewById(R.id.btn_pos);
 		img_line = view.findViewById(R.id.img_line);
