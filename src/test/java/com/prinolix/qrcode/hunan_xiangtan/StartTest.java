@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -79,6 +83,18 @@ public class StartTest {
                 new Intent(app, ActivityMain.class).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).create();
         assertTrue(second.get().isFinishing());
         second.destroy();
+    }
+
+    @Test
+    public void aUserWhoAllowsLocationAloneIsLocated() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(27.83);
+        fix.setLongitude(112.94);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppDriver.startMain(new Intent(app, ActivityMain.class));
+        AppDriver.idleUntil(() -> GYDZApplication.latitude == 27.83 && GYDZApplication.longitude == 112.94);
     }
 
     @Test

@@ -213,8 +213,8 @@ public class ActivityMain extends ParentActivity implements View.OnClickListener
         } else if (from == 1) {
             this.locationService.setLocationOption(locationService.getOption());
         }
-        // Without permission the service is not started here. onGranted starts it once every
-        // requested permission is granted.
+        // Without permission the service is not started here. onGranted starts it once location
+        // is granted.
         if (hasLocatePermission) {
             this.locationService.start();
         }
@@ -398,9 +398,9 @@ public class ActivityMain extends ParentActivity implements View.OnClickListener
 
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
-                            // hasLocatePermission is set only when all listed permissions are
-                            // granted, so a partial grant leaves location stopped.
-                            if (all) {
+                            // Location starts once location is granted, whatever the phone-state and
+                            // storage answers.
+                            if (permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                                 hasLocatePermission = true;
                                 if (locationService != null)
                                     locationService.start();
@@ -409,7 +409,8 @@ public class ActivityMain extends ParentActivity implements View.OnClickListener
 
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
-                            hasLocatePermission = false;
+                            if (permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION))
+                                hasLocatePermission = false;
                         }
                     });
         }
