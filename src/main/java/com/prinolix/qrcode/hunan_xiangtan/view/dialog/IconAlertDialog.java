@@ -27,7 +27,6 @@ public class IconAlertDialog {
     private static volatile IconAlertDialog instance;
 
     private final WeakReference<Context> contextWeakReference;
-    private final Context context;
 
     public static boolean isEmpty(String str) {
         // The literal text "null" counts as empty, just like null or "".
@@ -40,14 +39,13 @@ public class IconAlertDialog {
 
     public IconAlertDialog(Context context) {
         contextWeakReference = new WeakReference<>(context);
-        this.context = contextWeakReference.get();
     }
 
     public static IconAlertDialog get(Context context) {
         // Double-checked creation; a call with another context (a later screen) makes a new instance.
-        if (instance == null || instance.context != context) {
+        if (instance == null || instance.contextWeakReference.get() != context) {
             synchronized (IconAlertDialog.class) {
-                if (instance == null || instance.context != context) {
+                if (instance == null || instance.contextWeakReference.get() != context) {
                     instance = new IconAlertDialog(context);
                 }
             }
@@ -75,6 +73,7 @@ public class IconAlertDialog {
                              int iconId, String... params) {
 
 
+        Context context = contextWeakReference.get();
         Dialog dialog = new Dialog(context);
 
         // requestFeature has to run before setContentView, otherwise Android throws.
@@ -89,6 +88,10 @@ public class IconAlertDialog {
         dialog.setCancelable(false);
         //持有该对话框, 用于关闭操作
         showDialog = dialog;
+        // Let go of it once closed, so the static instance keeps no finished screen alive.
+        dialog.setOnDismissListener(d -> {
+            if (showDialog == d) showDialog = null;
+        });
 
         // The context must be an Activity or this cast throws. The dialog is shown only while the
         // activity is alive and msg is not empty, but the views below are set up either way.
