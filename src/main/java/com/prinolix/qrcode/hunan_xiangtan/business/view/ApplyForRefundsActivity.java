@@ -23,13 +23,13 @@ import com.prinolix.qrcode.hunan_xiangtan.business.util.MyStatusBarUtils;
  */
 public class ApplyForRefundsActivity extends BasePresenterActivity<ApplyForRefundsContract.Presenter> implements ApplyForRefundsContract.View {
 
-    private TextView tvTitle;
-    private EditText etRefundsAmount;
-    private EditText etReason;
-    private LinearLayout llContent;
-    private TextView tvBalance;
-    private TextView tvOne;
-    private TextView tvTwo;
+    TextView tvTitle;
+    EditText etRefundsAmount;
+    EditText etReason;
+    LinearLayout llContent;
+    TextView tvBalance;
+    TextView tvOne;
+    TextView tvTwo;
     private ImageView ivBack;
     private Button btSubmit;
 
@@ -65,16 +65,25 @@ public class ApplyForRefundsActivity extends BasePresenterActivity<ApplyForRefun
         ivBack = findViewById(R.id.iv_back);
         btSubmit = findViewById(R.id.bt_submit);
 
-        ivBack.setOnClickListener(v -> finish());
-        btSubmit.setOnClickListener(v -> {
-            DialogUtil.showMessageDialog(ApplyForRefundsActivity.this, "您的退款申请，工作人员将在1-3个工作日内完成审核，请耐心等待！", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    String amount = etRefundsAmount.getText().toString().trim();
-                    String reason = etReason.getText().toString().trim();
-                    presenter.clickSubmit(amount, reason);
-                }
-            });
+        ivBack.setOnClickListener(this::onViewClicked);
+        btSubmit.setOnClickListener(this::onViewClicked);
+    }
+
+    /**
+     * Back and submit, from the listeners above or from ApplyForRefundsActivity_ViewBinding.
+     */
+    void onViewClicked(View view) {
+        if (view.getId() == R.id.iv_back) {
+            finish();
+            return;
+        }
+        DialogUtil.showMessageDialog(ApplyForRefundsActivity.this, "您的退款申请，工作人员将在1-3个工作日内完成审核，请耐心等待！", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String amount = etRefundsAmount.getText().toString().trim();
+                String reason = etReason.getText().toString().trim();
+                presenter.clickSubmit(amount, reason);
+            }
         });
     }
 

@@ -27,12 +27,12 @@ import java.util.List;
  */
 public class RefundRecordsActivity extends BasePresenterActivity<RefundRecordsContract.Presenter> implements RefundRecordsContract.View, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {
 
-    private LinearLayout llContent;
-    private RecyclerView rvContent;
+    LinearLayout llContent;
+    RecyclerView rvContent;
     private RefundRecordsListAdapter adapter;
-    private TextView tvTitle;
+    TextView tvTitle;
     private Button btSubmit;
-    private SwipeRefreshLayout refresh;
+    SwipeRefreshLayout refresh;
 
     private ImageView ivBack;
 
@@ -64,7 +64,11 @@ public class RefundRecordsActivity extends BasePresenterActivity<RefundRecordsCo
         refresh = findViewById(R.id.refresh);
 
         ivBack = findViewById(R.id.iv_back);
-        ivBack.setOnClickListener(v -> finish());
+        ivBack.setOnClickListener(v -> onViewClicked());
+    }
+
+    void onViewClicked() {
+        finish();
     }
 
 
